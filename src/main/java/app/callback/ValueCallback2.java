@@ -1,0 +1,14 @@
+package app.callback;
+
+import java.util.List;
+
+/**
+ * Callback that delivers either a single string or a list of strings.
+ */
+public interface ValueCallback2{
+
+    void onValue(String str);
+
+    void onValues(List<String> list);
+
+}

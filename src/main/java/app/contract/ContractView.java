@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Marker interface for the views that WeakViewPresenter holds.
+ */
+public interface ContractView {
+}

@@ -1,0 +1,19 @@
+package app.model;
+
+/**
+ * Plain data holder; the fields are public, so the setters are optional.
+ */
+public class ItemInfo {
+
+    public String title;
+    public String content;
+    public int statusCode;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,22 @@
+package app.privacy;
+
+import android.view.View;
+
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
+
+public final class DismissClickListener implements LayerManager.OnLayerClickListener {
+
+    public final PrivacyCallback callback;
+
+    public DismissClickListener(PrivacyCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void onClick(AnyLayer anyLayer, View v) {
+        callback.onDisagree();
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.privacy;
+
+import per.goweii.anylayer.AnyLayer;
+
+public interface LayerBindCallback {
+    public void onBind(AnyLayer anyLayer);
+}

@@ -1,0 +1,6 @@
+package app.privacy;
+
+public interface PrivacyCallback {
+    void onAgree();
+    void onDisagree();
+}

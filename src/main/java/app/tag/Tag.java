@@ -1,0 +1,7 @@
+package app.tag;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Tag{
+}

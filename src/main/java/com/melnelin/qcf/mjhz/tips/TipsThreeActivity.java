@@ -1,0 +1,47 @@
+package com.melnelin.qcf.mjhz.tips;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melnelin.qcf.mjhz.R;
+import com.melnelin.qcf.mjhz.base.BaseActivity;
+
+/**
+ * Switching on R.id values trips the lint check for non-constant resource IDs, so it is suppressed
+ * here.
+ */
+@SuppressLint("NonConstantResourceId")
+public class TipsThreeActivity extends BaseActivity {
+
+    @BindView(R.id.iv_screen)
+    public ImageView iv_screen;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        adaptScreenView(iv_screen);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_tips_three;
+    }
+
+    @OnClick({R.id.iv_back})
+    public void onViewClicked(View v) {
+        // Ignore repeated clicks in quick succession
+        if (BaseActivity.isFastClick()) {
+            return;
+        }
+        // Only iv_back is bound, so other ids reach no case and do nothing.
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+        }
+    }
+}
