@@ -7,7 +7,7 @@ public class ItemInfo {
 
     public String title;
     public String content;
-    public int statusCode;
+    public int imageResId;
 
     public void setContent(String content) {
         this.content = content;

@@ -43,9 +43,9 @@ public class NoticeActivity extends BaseActivity{
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mImmersionBar.b(R.color.white);
-        mImmersionBar.a(true, 0.2f);
-        mImmersionBar.c();
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
         List<ItemInfo> skillInfos = new ArrayList<>();
         String language = DateUtils.getLanguageTag();
         for (int i=0;i<2;i++){

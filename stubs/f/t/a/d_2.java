@@ -1,0 +1,16 @@
+// Stand-in for an obfuscated analytics SDK (statistics are not rebuilt): keeps the page-collection
+// mode it is given and reports nothing.
+package f.t.a;
+
+public class d_2 {
+    private static final d_2 INSTANCE = new d_2();
+    public c_2.a mode;
+
+    public static d_2 f() {
+        return INSTANCE;
+    }
+
+    public void a(c_2.a mode) {
+        this.mode = mode;
+    }
+}
