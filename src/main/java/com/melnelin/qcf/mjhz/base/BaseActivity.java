@@ -3,19 +3,26 @@ package com.melnelin.qcf.mjhz.base;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.melnelin.qcf.mjhz.R;
 
+import app.layer.BottomSlideAnim;
+import app.layer.PriceLayerBinder;
 import app.layer.WeakViewRef;
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Base of every screen: sets the layout from getLayoutId(), binds the views, creates the
@@ -100,6 +107,23 @@ public abstract class BaseActivity<P extends WeakViewRef> extends Activity {
             }
             return false;
         });
+    }
+
+    /**
+     * The pro offer sliding up from the bottom: its price, a pay and a restore button, both handed
+     * to the given listener.
+     */
+    public void showProVipLayer(LayerManager.OnLayerClickListener listener) {
+        proVipLayer = AnyLayer.with(this)
+                .contentView(R.layout.layout_pro_vip)
+                .backgroundColorInt(ContextCompat.getColor(this, R.color.update_bg))
+                .gravity(Gravity.BOTTOM)
+                .contentAnim(new BottomSlideAnim(this))
+                .bindData(new PriceLayerBinder(this))
+                .onClick(R.id.btn_pro_pay, listener)
+                .onClick(R.id.tv_pro_restore, listener)
+                .onClickToDismiss(R.id.iv_pro_close);
+        proVipLayer.show();
     }
 
     @Override

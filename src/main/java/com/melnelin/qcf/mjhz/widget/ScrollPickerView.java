@@ -1,0 +1,150 @@
+package com.melnelin.qcf.mjhz.widget;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A horizontal picker: the items lie in a row, the one in the middle is selected. Dragging moves
+ * the row, a fling carries it on, and on release it settles on the nearest item.
+ */
+public abstract class ScrollPickerView<T> extends View {
+
+    public interface OnSelectedListener {
+        /** The row came to rest on this item. */
+        void onSelected(ScrollPickerView scrollPickerView, int position);
+
+        /** This item reached the middle while the row moves. */
+        void onScrollSelect(int position);
+    }
+
+    public static final int VISIBLE_ITEMS = 9;
+
+    public List<T> data = new ArrayList<>();
+    public int selectedPosition;
+    /** How far the row is moved from the selected item's rest place, in pixels. */
+    public float offset;
+    public OnSelectedListener listener;
+    private float lastX;
+    private VelocityTracker velocityTracker;
+    private ValueAnimator settle;
+
+    public ScrollPickerView(Context context) {
+        super(context);
+    }
+
+    public ScrollPickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setData(List<T> data) {
+        this.data = new ArrayList<>(data);
+        selectedPosition = Math.min(selectedPosition, Math.max(0, this.data.size() - 1));
+        invalidate();
+    }
+
+    public void setOnSelectedListener(OnSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSelectedPosition(int position) {
+        selectedPosition = Math.max(0, Math.min(position, data.size() - 1));
+        offset = 0;
+        invalidate();
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public float itemWidth() {
+        return Math.max(1f, getWidth() / (float) VISIBLE_ITEMS);
+    }
+
+    /** Draws one item centred at x; distance is its distance from the middle in items. */
+    public abstract void drawItem(Canvas canvas, T item, float x, float distance);
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float middle = getWidth() / 2f;
+        for (int i = 0; i < data.size(); i++) {
+            float x = middle + (i - selectedPosition) * itemWidth() + offset;
+            if (x < -itemWidth() || x > getWidth() + itemWidth()) continue;
+            drawItem(canvas, data.get(i), x, Math.abs(x - middle) / itemWidth());
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (data.isEmpty()) return false;
+        if (velocityTracker == null) velocityTracker = VelocityTracker.obtain();
+        velocityTracker.addMovement(event);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (settle != null) settle.cancel();
+                lastX = event.getX();
+                getParent().requestDisallowInterceptTouchEvent(true);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                moveBy(event.getX() - lastX);
+                lastX = event.getX();
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                velocityTracker.computeCurrentVelocity(1000);
+                float fling = velocityTracker.getXVelocity() * 0.2f;
+                velocityTracker.recycle();
+                velocityTracker = null;
+                settleOn(Math.round(selectedPosition - (offset + fling) / itemWidth()));
+                return true;
+        }
+        return false;
+    }
+
+    /** Moves the row; each item that reaches the middle becomes the selected one. */
+    public void moveBy(float dx) {
+        offset += dx;
+        float half = itemWidth() / 2;
+        while (offset > half && selectedPosition > 0) {
+            offset -= itemWidth();
+            selectedPosition--;
+            if (listener != null) listener.onScrollSelect(selectedPosition);
+        }
+        while (offset < -half && selectedPosition < data.size() - 1) {
+            offset += itemWidth();
+            selectedPosition++;
+            if (listener != null) listener.onScrollSelect(selectedPosition);
+        }
+        offset = Math.max(-half, Math.min(half, offset));
+        invalidate();
+    }
+
+    private void settleOn(int position) {
+        int target = Math.max(0, Math.min(position, data.size() - 1));
+        float distance = (selectedPosition - target) * itemWidth() + offset;
+        settle = ValueAnimator.ofFloat(0, distance);
+        settle.setDuration(Math.min(600, 150 + (long) Math.abs(distance)));
+        final float[] moved = {0};
+        settle.addUpdateListener(animation -> {
+            float value = (float) animation.getAnimatedValue();
+            moveBy(-(value - moved[0]));
+            moved[0] = value;
+        });
+        settle.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                offset = 0;
+                invalidate();
+                if (listener != null) listener.onSelected(ScrollPickerView.this, selectedPosition);
+            }
+        });
+        settle.start();
+    }
+}
