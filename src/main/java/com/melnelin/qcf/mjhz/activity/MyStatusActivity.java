@@ -79,20 +79,20 @@ public class MyStatusActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mImmersionBar.b(R.color.white);
-        mImmersionBar.a(true, 0.2f);
-        mImmersionBar.c();
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.init();
         String lastDate = o_2.c("lastDate", null);
         int cycleLength = o_2.a("cycleLength", 0);
         int periodLength = o_2.a("periodLength", 0);
 
         if (lastDate != null) {
-            tv_my_status_last.setText(DateUtils.g(lastDate));
+            tv_my_status_last.setText(DateUtils.formatDateWithMonth(lastDate));
         }
         tv_my_status_cycle.setText(cycleLength + " " + getResources().getString(R.string.days));
         tv_my_status_period.setText(periodLength + " " + getResources().getString(R.string.days));
 
-        localeTag = DateUtils.d();
+        localeTag = DateUtils.getLanguageTag();
 
         //设置滑动返回
         getSwipeBackLayout().setEnableGesture(false);
@@ -100,7 +100,7 @@ public class MyStatusActivity extends BaseActivity {
             cl_native.setVisibility(View.GONE);
         } else {
             cl_native.setVisibility(View.VISIBLE);
-            if (!DateUtils.c() || DateUtils.b()) {
+            if (!DateUtils.shouldShowAd() || DateUtils.isFreeDayToday()) {
                 cl_native.setVisibility(View.GONE);
             } else {
                 //添加原生广告
@@ -255,7 +255,7 @@ public class MyStatusActivity extends BaseActivity {
                             scrollPickerView.setData(data);
                             scrollPickerView.setOnSelectedListener(new ScrollPickerView.OnSelectedListener() {
                                 @Override
-                                public void onSelect(ScrollPickerView view, int position) {
+                                public void onSelected(ScrollPickerView view, int position) {
 
                                 }
 
@@ -291,7 +291,7 @@ public class MyStatusActivity extends BaseActivity {
                             scrollPickerView.setData(data);
                             scrollPickerView.setOnSelectedListener(new ScrollPickerView.OnSelectedListener() {
                                 @Override
-                                public void onSelect(ScrollPickerView view, int position) {
+                                public void onSelected(ScrollPickerView view, int position) {
 
                                 }
 
@@ -320,68 +320,68 @@ public class MyStatusActivity extends BaseActivity {
                                     HistogramBean template = allHistograms.size() != 0 ? allHistograms.get(allHistograms.size() - 1) : null;
                                     if (template != null) {
                                         String month = template.getMonth();
-                                        lastDateStr = DateUtils.a(month, 18);
-                                        if (DateUtils.b(lastDateStr,
+                                        lastDateStr = DateUtils.addDays(month, 18);
+                                        if (DateUtils.daysBetween(lastDateStr,
                                                 buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) >= 0) {
                                             lastDateStr = buildDateString(MyStatusActivity.this, currentYear, selectedDateKey);
                                         }
                                         o_2.g("lastDate", lastDateStr);
-                                        template.setCycle(DateUtils.b(month, o_2.c("lastDate", null)));
-                                        if (DateUtils.b(month, o_2.c("lastDate", null)) - template.getPeriod() > 19) {
+                                        template.setCycle(DateUtils.daysBetween(month, o_2.c("lastDate", null)));
+                                        if (DateUtils.daysBetween(month, o_2.c("lastDate", null)) - template.getPeriod() > 19) {
                                             template.setCycleNum(4);
                                             int period = template.getPeriod();
-                                            int diff = DateUtils.b(month, o_2.c("lastDate", null)) - template.getPeriod();
-                                            lastDateStr = DateUtils.a(month, period + diff - 19);
+                                            int diff = DateUtils.daysBetween(month, o_2.c("lastDate", null)) - template.getPeriod();
+                                            lastDateStr = DateUtils.addDays(month, period + diff - 19);
                                             template.setOvulationFirstDay(lastDateStr);
-                                        } else if (DateUtils.b(month, o_2.c("lastDate", null)) - template.getPeriod() <= 9) {
+                                        } else if (DateUtils.daysBetween(month, o_2.c("lastDate", null)) - template.getPeriod() <= 9) {
                                             template.setCycleNum(2);
-                                        } else if (DateUtils.b(month, o_2.c("lastDate", null)) - template.getPeriod() <= 19) {
+                                        } else if (DateUtils.daysBetween(month, o_2.c("lastDate", null)) - template.getPeriod() <= 19) {
                                             template.setCycleNum(3);
-                                            lastDateStr = DateUtils.a(month, template.getPeriod());
+                                            lastDateStr = DateUtils.addDays(month, template.getPeriod());
                                             template.setOvulationFirstDay(lastDateStr);
                                         }
                                         template.save();
                                     } else {
-                                        Log.e("1902", "juli: " + DateUtils.b(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) + "");
-                                        if (DateUtils.b(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) < o_2.a("cycleLength", 0) * 2 &&
-                                                DateUtils.b(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) >= o_2.a("cycleLength", 0)) {
+                                        Log.e("1902", "juli: " + DateUtils.daysSinceToday(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) + "");
+                                        if (DateUtils.daysSinceToday(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) < o_2.a("cycleLength", 0) * 2 &&
+                                                DateUtils.daysSinceToday(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) >= o_2.a("cycleLength", 0)) {
                                             o_2.g("lastDate",
-                                                    DateUtils.a(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey), o_2.a("cycleLength", 0)));
+                                                    DateUtils.addDays(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey), o_2.a("cycleLength", 0)));
                                             i_2.b("超过修改范围，系统已为您自动跳转到最近一次姨妈时间");
-                                        } else if (DateUtils.b(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) >= o_2.a("cycleLength", 0) * 2) {
+                                        } else if (DateUtils.daysSinceToday(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) >= o_2.a("cycleLength", 0) * 2) {
                                             i_2.b("超过修改范围，系统已为您自动跳转到最近一次姨妈时间");
-                                            lastDateStr = DateUtils.a(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey), o_2.a("cycleLength", 0) * 2);
+                                            lastDateStr = DateUtils.addDays(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey), o_2.a("cycleLength", 0) * 2);
                                             o_2.g("lastDate", lastDateStr);
                                         } else {
                                             lastDateStr = buildDateString(MyStatusActivity.this, currentYear, selectedDateKey);
                                             o_2.g("lastDate", lastDateStr);
                                         }
                                     }
-                                    tv_my_status_last.setText(DateUtils.g(o_2.c("lastDate", null)));
+                                    tv_my_status_last.setText(DateUtils.formatDateWithMonth(o_2.c("lastDate", null)));
                                 } else if (1 == type) {
                                     o_2.b("cycleLength", Integer.parseInt(tv_cycle_length_day.getText().toString()));
                                     tv_my_status_cycle.setText(tv_cycle_length_day.getText().toString() + " " + getResources().getString(R.string.days));
 
                                     HistogramBean template = DataSupport.findFirst(HistogramBean.class);
                                     if (template == null) {
-                                        if (DateUtils.b(o_2.c("lastDate", null)) >= o_2.a("cycleLength", 0) * 2) {
-                                            String lastDateStr = DateUtils.a(o_2.c("lastDate", null), o_2.a("cycleLength", 0) * 2);
+                                        if (DateUtils.daysSinceToday(o_2.c("lastDate", null)) >= o_2.a("cycleLength", 0) * 2) {
+                                            String lastDateStr = DateUtils.addDays(o_2.c("lastDate", null), o_2.a("cycleLength", 0) * 2);
                                             o_2.g("lastDate", lastDateStr);
-                                        } else if (DateUtils.b(o_2.c("lastDate", null)) >= o_2.a("cycleLength", 0)) {
-                                            String lastDateStr = DateUtils.a(o_2.c("lastDate", null), o_2.a("cycleLength", 0));
+                                        } else if (DateUtils.daysSinceToday(o_2.c("lastDate", null)) >= o_2.a("cycleLength", 0)) {
+                                            String lastDateStr = DateUtils.addDays(o_2.c("lastDate", null), o_2.a("cycleLength", 0));
                                             o_2.g("lastDate", lastDateStr);
                                         }
                                     } else {
                                         String month = template.getMonth();
-                                        String nowPeriodStart = DateUtils.a(month, 18);
-                                        if (DateUtils.b(o_2.c("lastDate", null)) >= o_2.a("cycleLength", 0)) {
-                                            String lastDateStr = DateUtils.a(o_2.c("lastDate", null), o_2.a("cycleLength", 0));
+                                        String nowPeriodStart = DateUtils.addDays(month, 18);
+                                        if (DateUtils.daysSinceToday(o_2.c("lastDate", null)) >= o_2.a("cycleLength", 0)) {
+                                            String lastDateStr = DateUtils.addDays(o_2.c("lastDate", null), o_2.a("cycleLength", 0));
                                             o_2.g("lastDate", lastDateStr);
-                                            template.setCycle(DateUtils.b(month, o_2.c("lastDate", null)));
+                                            template.setCycle(DateUtils.daysBetween(month, o_2.c("lastDate", null)));
                                             template.save();
                                         }
                                     }
-                                    tv_my_status_last.setText(DateUtils.g(o_2.c("lastDate", null)));
+                                    tv_my_status_last.setText(DateUtils.formatDateWithMonth(o_2.c("lastDate", null)));
                                 } else {
                                     o_2.b("periodLength", Integer.parseInt(tv_cycle_length_day.getText().toString()));
                                     o_2.b("nowPeriodLength", Integer.parseInt(tv_cycle_length_day.getText().toString()));

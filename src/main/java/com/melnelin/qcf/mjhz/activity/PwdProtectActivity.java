@@ -29,8 +29,8 @@ public class PwdProtectActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mImmersionBar.a(true, 0.0F);
-        mImmersionBar.c();
+        mImmersionBar.statusBarDarkFont(true, 0.0F);
+        mImmersionBar.init();
         // The protect panel shows only when this returns a non-empty string.
         if (!"".equals(o_2.c("password", ""))) {
             ll_pwd_protect.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ import com.suke.widget.SwitchButton;
 
 import f.i.b.o_2;
 import app.period.tracker.core.listener.ProLayerCallback;
-import app.period.tracker.core.listener.ProDialogDismissListener;
+import app.listener.ProDialogDismissListener;
 import app.privacy.DateUtils;
 import app.period.tracker.core.view.MoreAppBannerHolder;
 
@@ -202,7 +202,7 @@ public class SettingActivity extends BaseActivity {
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                startActivity(new Intent(this, AboutActivity.class));
+                startActivity(new Intent(this, ContactUsActivity.class));
                 break;
             default:
                 break;
@@ -249,9 +249,11 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This stores every result, including 0 (RESULT_CANCELED). A cancelled child therefore
-        // leaves back navigation without a 101 result.
-        this.resultCode = resultCode;
+        // A cancelled child (0, RESULT_CANCELED) keeps the result an earlier child gave, so a
+        // change made before still refreshes Home.
+        if (resultCode != RESULT_CANCELED) {
+            this.resultCode = resultCode;
+        }
     }
 
     @Override

@@ -128,13 +128,13 @@ public abstract class ScrollPickerView<T> extends View {
 
     private void settleOn(int position) {
         int target = Math.max(0, Math.min(position, data.size() - 1));
-        float distance = (selectedPosition - target) * itemWidth() + offset;
+        float distance = (selectedPosition - target) * itemWidth() - offset;
         settle = ValueAnimator.ofFloat(0, distance);
         settle.setDuration(Math.min(600, 150 + (long) Math.abs(distance)));
         final float[] moved = {0};
         settle.addUpdateListener(animation -> {
             float value = (float) animation.getAnimatedValue();
-            moveBy(-(value - moved[0]));
+            moveBy(value - moved[0]);
             moved[0] = value;
         });
         settle.addListener(new android.animation.AnimatorListenerAdapter() {
