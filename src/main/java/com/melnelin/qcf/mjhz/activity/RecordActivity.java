@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.melnelin.qcf.mjhz.R;
-import com.melnelin.qcf.mjhz.application.App;
 import com.melnelin.qcf.mjhz.base.BaseActivity;
 import com.melnelin.qcf.mjhz.bean.SymptomBean;
 import com.melnelin.qcf.mjhz.widget.LightningView;
@@ -41,6 +40,7 @@ import app.listener.SymptomSelectListener;
 import app.listener.SymptomSelectListenerElse;
 import app.model.SettingItem;
 import app.privacy.DateUtils;
+import app.privacy.StoragePaths;
 
 import common.prefs.PreferenceUtil;
 
@@ -150,10 +150,10 @@ public class RecordActivity extends BaseActivity {
         } else {
             this.ll_record_flow.setVisibility(View.GONE);
         }
-        // The banner shows only when all four hold: not pro, App.initialized still false,
+        // The banner shows only when all four hold: not pro, StoragePaths.initialized still false,
         // shouldShowAd true, and today is not a free day. Once the close button sets
-        // App.initialized, later screens skip the banner while that flag stays set.
-        if (!PreferenceUtil.getBoolean("isPro", false) && !App.initialized && DateUtils.shouldShowAd() && !DateUtils.isFreeDayToday()) {
+        // StoragePaths.initialized, later screens skip the banner while that flag stays set.
+        if (!PreferenceUtil.getBoolean("isPro", false) && !StoragePaths.initialized && DateUtils.shouldShowAd() && !DateUtils.isFreeDayToday()) {
             this.cl_banner.setVisibility(View.VISIBLE);
             BFYAdMethod.showBannerAd(this, true, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), this.container);
         } else {
@@ -797,7 +797,7 @@ public class RecordActivity extends BaseActivity {
             this.cl_banner.setVisibility(View.GONE);
             // Setting this flag makes the banner check in initView fail, so banners stay hidden on
             // later openings. This branch hides the banner and does not finish the screen.
-            App.initialized = true;
+            StoragePaths.initialized = true;
         }
     }
 }

@@ -13,10 +13,6 @@ public class App extends Application {
      * Set when the user closes the native ad on the status screen; it stays closed this session.
      */
     public static boolean adEnabled;
-    /**
-     * Set when the user closes the banner ad on the record screen; it stays closed this session.
-     */
-    public static boolean initialized;
 
     public static App getInstance() {
         return instance;

@@ -1,0 +1,28 @@
+package app.listener;
+
+import com.melnelin.qcf.mjhz.activity.RecordActivity;
+
+import java.util.List;
+
+import app.callback.ValueCallback2;
+
+/**
+ * Writes the flow ("" when none) picked on the record screen into RecordActivity.flow.
+ */
+public class FlowSelectListener implements ValueCallback2 {
+
+    public final RecordActivity activity;
+
+    public FlowSelectListener(RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValue(String str) {
+        activity.flow = str;
+    }
+
+    @Override
+    public void onValues(List<String> list) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.listener;
+
+import com.melnelin.qcf.mjhz.activity.RecordActivity;
+
+import java.util.List;
+
+import app.callback.ValueCallback2;
+
+/**
+ * Writes the leucorrhea ("" when none) picked on the record screen into RecordActivity.leucorrhea.
+ */
+public class LeucorrheaSelectListener implements ValueCallback2 {
+
+    public final RecordActivity activity;
+
+    public LeucorrheaSelectListener(RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValue(String str) {
+        activity.leucorrhea = str;
+    }
+
+    @Override
+    public void onValues(List<String> list) {
+    }
+}

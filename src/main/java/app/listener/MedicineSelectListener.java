@@ -1,0 +1,28 @@
+package app.listener;
+
+import com.melnelin.qcf.mjhz.activity.RecordActivity;
+
+import java.util.List;
+
+import app.callback.ValueCallback2;
+
+/**
+ * Writes the medicines picked on the record screen into RecordActivity.medicines.
+ */
+public class MedicineSelectListener implements ValueCallback2 {
+
+    public final RecordActivity activity;
+
+    public MedicineSelectListener(RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValue(String str) {
+    }
+
+    @Override
+    public void onValues(List<String> list) {
+        activity.medicines = list;
+    }
+}

@@ -1,0 +1,28 @@
+package app.listener;
+
+import com.melnelin.qcf.mjhz.activity.RecordActivity;
+
+import java.util.List;
+
+import app.callback.ValueCallback2;
+
+/**
+ * Writes the mood ("" when none) picked on the record screen into RecordActivity.mood.
+ */
+public class MoodSelectListener implements ValueCallback2 {
+
+    public final RecordActivity activity;
+
+    public MoodSelectListener(RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValue(String str) {
+        activity.mood = str;
+    }
+
+    @Override
+    public void onValues(List<String> list) {
+    }
+}

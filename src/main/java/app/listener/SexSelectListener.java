@@ -1,0 +1,28 @@
+package app.listener;
+
+import com.melnelin.qcf.mjhz.activity.RecordActivity;
+
+import java.util.List;
+
+import app.callback.ValueCallback2;
+
+/**
+ * Writes the sex ("" when none) picked on the record screen into RecordActivity.sex.
+ */
+public class SexSelectListener implements ValueCallback2 {
+
+    public final RecordActivity activity;
+
+    public SexSelectListener(RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValue(String str) {
+        activity.sex = str;
+    }
+
+    @Override
+    public void onValues(List<String> list) {
+    }
+}

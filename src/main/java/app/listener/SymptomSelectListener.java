@@ -1,0 +1,28 @@
+package app.listener;
+
+import com.melnelin.qcf.mjhz.activity.RecordActivity;
+
+import java.util.List;
+
+import app.callback.ValueCallback2;
+
+/**
+ * Writes the symptoms picked on the record screen into RecordActivity.symptoms.
+ */
+public class SymptomSelectListener implements ValueCallback2 {
+
+    public final RecordActivity activity;
+
+    public SymptomSelectListener(RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValue(String str) {
+    }
+
+    @Override
+    public void onValues(List<String> list) {
+        activity.symptoms = list;
+    }
+}
