@@ -24,7 +24,7 @@ public final class PrivacyContentBinder implements LayerManager.IDataBinder {
 
     @Override
     public void bind(AnyLayer anyLayer) {
-        AppSettings.currentLayer = anyLayer;
+        AppSettings.dialogLayer = anyLayer;
         String productName = AppInfo.getAppName();
         SpannableStringBuilder sb = new SpannableStringBuilder();
         sb.append("");

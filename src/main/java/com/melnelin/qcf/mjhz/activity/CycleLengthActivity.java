@@ -21,7 +21,7 @@ import com.melnelin.qcf.mjhz.base.BaseActivity;
 import com.melnelin.qcf.mjhz.widget.BitmapScrollPicker;
 import com.melnelin.qcf.mjhz.widget.ScrollPickerView;
 
-import common.prefs.AppSettings;
+import app.settings.AppSettings;
 import app.privacy.DateUtils;
 
 import java.util.Calendar;
@@ -104,7 +104,7 @@ public class CycleLengthActivity extends BaseActivity {
         if (x.equals(lastDate)) {
             tv_period_date.setText(getResources().getString(R.string.today) + " " + getResources().getString(R.string.period_date));
         } else {
-            tv_period_date.setText(DateUtils.formatDisplayDate(CycleLengthActivity.this, lastDate) + " " + getResources().getString(R.string.period_date));
+            tv_period_date.setText(DateUtils.getFormatDate(CycleLengthActivity.this, lastDate) + " " + getResources().getString(R.string.period_date));
         }
 
     }

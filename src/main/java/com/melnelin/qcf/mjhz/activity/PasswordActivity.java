@@ -18,7 +18,7 @@ import com.melnelin.qcf.mjhz.R;
 import com.melnelin.qcf.mjhz.base.BaseActivity;
 import com.melnelin.qcf.mjhz.widget.VerificationCodeView;
 
-import app.ui.helper.AppSettings;
+import app.settings.AppSettings;
 
 public class PasswordActivity extends BaseActivity {
     @BindView(R.id.verificationcodeview)

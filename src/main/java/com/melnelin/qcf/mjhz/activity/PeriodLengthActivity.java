@@ -107,7 +107,7 @@ public class PeriodLengthActivity extends BaseActivity {
             tv_period_cycle.setText(getResources().getString(R.string.today) + " " + getResources().getString(R.string.period_date) + periodDate
                     + cycleLength + day);
         } else {
-            tv_period_cycle.setText(DateUtils.formatDisplayDate(this, lastDate) + " " + getResources().getString(R.string.period_date) + periodDate
+            tv_period_cycle.setText(DateUtils.getFormatDate(this, lastDate) + " " + getResources().getString(R.string.period_date) + periodDate
                     + cycleLength + (chinese ? "天" : " days cycle"));
         }
     }

@@ -39,7 +39,7 @@ import app.privacy.DismissClickListener;
 import app.privacy.PrivacyCallback;
 import app.privacy.PrivacyContentBinder;
 import app.privacy.StoragePaths;
-import common.settings.AppSettings;
+import app.settings.AppSettings;
 import f.c.a.a.f_2;
 import f.c.a.a.o_2;
 import f.t.a.d_2;
