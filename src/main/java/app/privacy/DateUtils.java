@@ -518,4 +518,15 @@ public class DateUtils {
         Date day_after = calender.getTime();
         return format.format(day_after);
     }
+    public static String addMonths(String date,int months){
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar calender = Calendar.getInstance();
+        try {
+            calender.setTime(format.parse(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        calender.add(Calendar.MONTH, months);
+        return format.format(calender.getTime());
+    }
 }

@@ -1,10 +1,19 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.core.content.ContextCompat;
+
+import com.melnelin.qcf.mjhz.R;
 import com.melnelin.qcf.mjhz.application.App;
 
+import app.privacy.CloseClickListener;
+import app.privacy.ContinueClickListener;
+import app.privacy.LayerBindCallback;
+import app.privacy.LayerBinder;
+import app.privacy.PrivacyCallback;
 import per.goweii.anylayer.AnyLayer;
 
 /**
@@ -48,5 +57,25 @@ public class AppSettings {
 
     public static void clear() {
         prefs().edit().clear().apply();
+    }
+
+    /**
+     * The permission explanation shown before a permission is asked for.
+     */
+    public static AnyLayer permissionLayer;
+
+    public static void showPermissionDialog(Activity activity, PrivacyCallback callback, LayerBindCallback bindCallback) {
+        permissionLayer = AnyLayer.with(activity)
+                .contentView(R.layout.dialog_permission)
+                .backgroundColorInt(ContextCompat.getColor(activity, R.color.update_bg))
+                .cancelableOnTouchOutside(false)
+                .bindData(new LayerBinder(bindCallback))
+                .onClick(R.id.btn_permission_continue, new ContinueClickListener(callback))
+                .onClick(R.id.btn_permission_close, new CloseClickListener(callback));
+        permissionLayer.show();
+    }
+
+    public static void dismissPermissionDialog() {
+        if (permissionLayer != null) permissionLayer.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public class AdRewardRunnable implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity.reloadPanel(homeActivity);
+        HomeActivity.dismissLoadingDialog(homeActivity);
         HomeActivity.showRewardVideo(homeActivity, new RewardAdCallback(this), type);
     }
 }

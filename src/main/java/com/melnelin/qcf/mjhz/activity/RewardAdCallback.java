@@ -2,7 +2,7 @@ package com.melnelin.qcf.mjhz.activity;
 
 import android.view.View;
 
-import common.prefs.AppSettings;
+import app.settings.AppSettings;
 import app.callback.RewardShowListener;
 import app.privacy.DateUtils;
 

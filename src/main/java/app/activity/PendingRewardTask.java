@@ -1,0 +1,22 @@
+package app.activity;
+
+import com.melnelin.qcf.mjhz.activity.HomeActivity;
+
+import app.period.core.common.listener.ProVipListener;
+
+/**
+ * Opens the pro offer; lastTapIndex tells where the user came from.
+ */
+public class PendingRewardTask implements Runnable {
+
+    public final HomeActivity homeActivity;
+
+    public PendingRewardTask(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void run() {
+        homeActivity.showProVipLayer(new ProVipListener(homeActivity));
+    }
+}

@@ -1,0 +1,370 @@
+// Stand-in for CalendarView (com.haibin.calendarview, in the build with obfuscated member names the
+// app was written against; not served by a registry here): a month grid, or one week row after
+// b(), weeks starting on Sunday. It draws the days, fills the days given through setSchemeDate
+// with their scheme colour, rings the selected day, shows today in bold, greys the days outside setRange or before
+// setNotSelectDate, selects a day on a tap or through a(y, m, d), and pages months (weeks) on a
+// horizontal fling. It calls the listeners the app sets: select and out of range, intercept,
+// month, week and year change.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import f.j.a.b;
+
+public class CalendarView extends View {
+
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(b calendar);
+
+        void onCalendarSelect(b calendar, boolean isClick);
+    }
+
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
+    }
+
+    public interface OnWeekChangeListener {
+        void onWeekChange(List<b> weekCalendars);
+    }
+
+    /** Select listener: a(b) for a day out of range, a(b, isClick) for a selected day. */
+    public interface e_2 {
+        void a(b calendar);
+
+        void a(b calendar, boolean isClick);
+    }
+
+    /** Year change listener. */
+    public interface j_2 {
+        void a(int year);
+    }
+
+    /** Intercept listener: b(b) tells whether a day is held back, b(b, isClick) hears of it. */
+    public interface a {
+        boolean b(b calendar);
+
+        void b(b calendar, boolean isClick);
+    }
+
+    private static final String[] WEEKDAYS = {"日", "一", "二", "三", "四", "五", "六"};
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final GestureDetector gestures;
+    private final float density;
+    private Map<String, b> schemes = new HashMap<>();
+    private OnCalendarSelectListener selectListener;
+    private OnMonthChangeListener monthListener;
+    private OnWeekChangeListener weekListener;
+    private j_2 yearListener;
+    private a interceptListener;
+    private int itemHeight;
+    private boolean weekMode;
+    /** First day of the page shown: day 1 of the month, or the Sunday of the week. */
+    private final Calendar page = Calendar.getInstance();
+    private b selected;
+    private int minKey = 19000101;
+    private int maxKey = 20991231;
+    private int notSelectKey;
+
+    public CalendarView(Context context) {
+        this(context, null);
+    }
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        density = getResources().getDisplayMetrics().density;
+        itemHeight = (int) (46 * density);
+        page.set(Calendar.DAY_OF_MONTH, 1);
+        clearTime(page);
+        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                b day = dayAt(e.getX(), e.getY());
+                if (day != null) tap(day);
+                return day != null;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (Math.abs(velocityX) <= Math.abs(velocityY)) return false;
+                turnPage(velocityX < 0 ? 1 : -1);
+                return true;
+            }
+        });
+    }
+
+    /** Selects the day and shows its page (scrollToCalendar). */
+    public void a(int year, int month, int day) {
+        b calendar = day(year, month, day);
+        if (key(calendar) < minKey || key(calendar) > maxKey) return;
+        if (interceptListener != null && interceptListener.b(calendar)) {
+            interceptListener.b(calendar, false);
+            return;
+        }
+        select(calendar, false);
+    }
+
+    /** Limits the days that can be shown and selected (setRange). */
+    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+        minKey = minYear * 10000 + minMonth * 100 + minDay;
+        maxKey = maxYear * 10000 + maxMonth * 100 + maxDay;
+        invalidate();
+    }
+
+    /** Shows one week row, the week of the selected day, instead of the month grid. */
+    public void b() {
+        weekMode = true;
+        Calendar shown = selected != null ? toCalendar(selected) : Calendar.getInstance();
+        setPage(weekStart(shown), false);
+        requestLayout();
+    }
+
+    public void setCalendarItemHeight(int height) {
+        itemHeight = height;
+        requestLayout();
+    }
+
+    public void setSchemeDate(Map<String, b> schemeDate) {
+        schemes = schemeDate == null ? new HashMap<>() : schemeDate;
+        if (selected != null) selected = day(selected.a_4, selected.b, selected.c);
+        invalidate();
+    }
+
+    /** Days before the given y-M-d date cannot be tapped. */
+    public void setNotSelectDate(String date) {
+        String[] parts = date.split("-");
+        notSelectKey = Integer.parseInt(parts[0]) * 10000 + Integer.parseInt(parts[1]) * 100 + Integer.parseInt(parts[2]);
+        invalidate();
+    }
+
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+        selectListener = listener;
+    }
+
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
+        monthListener = listener;
+    }
+
+    public void setOnWeekChangeListener(OnWeekChangeListener listener) {
+        weekListener = listener;
+    }
+
+    public void setOnYearChangeListener(j_2 listener) {
+        yearListener = listener;
+    }
+
+    public void setOnCalendarInterceptListener(a listener) {
+        interceptListener = listener;
+    }
+
+    private void tap(b calendar) {
+        int key = key(calendar);
+        if (key < minKey || key > maxKey || key < notSelectKey) {
+            if (selectListener != null) selectListener.onCalendarOutOfRange(calendar);
+            return;
+        }
+        if (interceptListener != null && interceptListener.b(calendar)) {
+            interceptListener.b(calendar, true);
+            return;
+        }
+        select(calendar, true);
+    }
+
+    private void select(b calendar, boolean isClick) {
+        selected = calendar;
+        Calendar day = toCalendar(calendar);
+        if (weekMode) {
+            setPage(weekStart(day), true);
+        } else {
+            day.set(Calendar.DAY_OF_MONTH, 1);
+            setPage(day, true);
+        }
+        invalidate();
+        if (selectListener != null) selectListener.onCalendarSelect(calendar, isClick);
+    }
+
+    private void turnPage(int step) {
+        Calendar next = (Calendar) page.clone();
+        next.add(weekMode ? Calendar.WEEK_OF_YEAR : Calendar.MONTH, step);
+        Calendar last = (Calendar) next.clone();
+        if (weekMode) last.add(Calendar.DAY_OF_MONTH, 6);
+        else last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
+        if (key(last) < minKey || key(next) > maxKey) return;
+        setPage(next, true);
+    }
+
+    private void setPage(Calendar first, boolean notify) {
+        int oldYear = page.get(Calendar.YEAR);
+        int oldMonth = page.get(Calendar.MONTH);
+        boolean changed = !first.equals(page);
+        page.setTimeInMillis(first.getTimeInMillis());
+        requestLayout();
+        invalidate();
+        if (!notify || !changed) return;
+        if (monthListener != null && (oldYear != page.get(Calendar.YEAR) || oldMonth != page.get(Calendar.MONTH))) {
+            monthListener.onMonthChange(page.get(Calendar.YEAR), page.get(Calendar.MONTH) + 1);
+        }
+        if (weekMode && weekListener != null) {
+            List<b> week = new ArrayList<>();
+            for (int i = 0; i < 7; i++) week.add(dayOnPage(i));
+            weekListener.onWeekChange(week);
+        }
+        if (yearListener != null && oldYear != page.get(Calendar.YEAR)) yearListener.a(page.get(Calendar.YEAR));
+    }
+
+    /** Number of cells before day 1 in month mode. */
+    private int offset() {
+        return weekMode ? 0 : page.get(Calendar.DAY_OF_WEEK) - 1;
+    }
+
+    private int rows() {
+        if (weekMode) return 1;
+        return (offset() + page.getActualMaximum(Calendar.DAY_OF_MONTH) + 6) / 7;
+    }
+
+    /** The day in cell index (0 is the top-left cell), or null for an empty cell of the month. */
+    private b dayOnPage(int cell) {
+        int index = cell - offset();
+        if (!weekMode && (index < 0 || index >= page.getActualMaximum(Calendar.DAY_OF_MONTH))) return null;
+        Calendar day = (Calendar) page.clone();
+        day.add(Calendar.DAY_OF_MONTH, index);
+        return day(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+    }
+
+    private b dayAt(float x, float y) {
+        int row = (int) ((y - top()) / itemHeight);
+        if (y < top() || row >= rows()) return null;
+        int column = Math.min(6, (int) (x * 7 / getWidth()));
+        return dayOnPage(row * 7 + column);
+    }
+
+    private float titleHeight() {
+        return weekMode ? 0 : 36 * density;
+    }
+
+    private float top() {
+        return titleHeight() + 28 * density;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, (int) (top() + rows() * itemHeight));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return gestures.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float cellWidth = getWidth() / 7f;
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setStyle(Paint.Style.FILL);
+        if (!weekMode) {
+            paint.setTextSize(16 * density);
+            paint.setTypeface(Typeface.DEFAULT_BOLD);
+            paint.setColor(0xFF333333);
+            canvas.drawText(page.get(Calendar.YEAR) + "年" + (page.get(Calendar.MONTH) + 1) + "月",
+                    getWidth() / 2f, titleHeight() - 10 * density, paint);
+        }
+        paint.setTypeface(Typeface.DEFAULT);
+        paint.setTextSize(12 * density);
+        paint.setColor(0xFF999999);
+        for (int i = 0; i < 7; i++) {
+            canvas.drawText(WEEKDAYS[i], cellWidth * (i + 0.5f), top() - 9 * density, paint);
+        }
+        int today = key(day(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1,
+                Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+        float radius = Math.min(cellWidth, itemHeight) * 0.4f;
+        paint.setTextSize(14 * density);
+        for (int cell = 0; cell < rows() * 7; cell++) {
+            b day = dayOnPage(cell);
+            if (day == null) continue;
+            float cx = cellWidth * (cell % 7 + 0.5f);
+            float cy = top() + itemHeight * (cell / 7 + 0.5f);
+            int key = key(day);
+            boolean marked = day.g != null;
+            if (marked) {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(day.f);
+                canvas.drawCircle(cx, cy, radius, paint);
+            }
+            if (selected != null && key == key(selected)) {
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(2 * density);
+                paint.setColor(0xFF333333);
+                canvas.drawCircle(cx, cy, radius + 2 * density, paint);
+            }
+            paint.setStyle(Paint.Style.FILL);
+            paint.setTypeface(key == today ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            if (key < minKey || key > maxKey || key < notSelectKey) paint.setColor(0xFFBBBBBB);
+            else paint.setColor(marked ? Color.WHITE : key == today ? 0xFFFF5A62 : 0xFF333333);
+            canvas.drawText(String.valueOf(day.c), cx, cy + 5 * density, paint);
+        }
+    }
+
+    /** The day with the scheme the map gives it. */
+    private b day(int year, int month, int dayOfMonth) {
+        b day = new b();
+        day.a_4 = year;
+        day.b = month;
+        day.c = dayOfMonth;
+        b scheme = schemes.get(day.toString());
+        if (scheme != null) {
+            day.f = scheme.f;
+            day.g = scheme.g;
+            day.h = scheme.h;
+        }
+        return day;
+    }
+
+    private static int key(b day) {
+        return day.a_4 * 10000 + day.b * 100 + day.c;
+    }
+
+    private static int key(Calendar day) {
+        return day.get(Calendar.YEAR) * 10000 + (day.get(Calendar.MONTH) + 1) * 100 + day.get(Calendar.DAY_OF_MONTH);
+    }
+
+    private static Calendar toCalendar(b day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(day.a_4, day.b - 1, day.c);
+        clearTime(calendar);
+        return calendar;
+    }
+
+    private static Calendar weekStart(Calendar day) {
+        Calendar start = (Calendar) day.clone();
+        clearTime(start);
+        start.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - start.get(Calendar.DAY_OF_WEEK));
+        return start;
+    }
+
+    private static void clearTime(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+}
