@@ -1,14 +1,22 @@
 package app.settings;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
 import com.melnelin.qcf.mjhz.R;
 import com.melnelin.qcf.mjhz.application.App;
 
+import app.privacy.AgreementLinkSpan;
 import app.privacy.CloseClickListener;
 import app.privacy.ContinueClickListener;
 import app.privacy.LayerBindCallback;
@@ -77,5 +85,29 @@ public class AppSettings {
 
     public static void dismissPermissionDialog() {
         if (permissionLayer != null) permissionLayer.dismiss();
+    }
+
+    /**
+     * The text as a link: type 1 opens the user agreement, type 2 the privacy policy.
+     */
+    public static CharSequence buildLinkText(Context context, String text, int type) {
+        SpannableString link = new SpannableString(text);
+        link.setSpan(new AgreementLinkSpan(context, ContextCompat.getColor(context, R.color.date_red), type), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return link;
+    }
+
+    /**
+     * Fills the second consent dialog: without the agreement and the policy the app cannot go on.
+     */
+    public static void bindTips(Context context, AnyLayer layer) {
+        SpannableStringBuilder sb = new SpannableStringBuilder("您需要同意");
+        sb.append(buildLinkText(context, "《用户协议》", 1));
+        sb.append("和");
+        sb.append(buildLinkText(context, "《隐私政策》", 2));
+        sb.append("才能继续使用我们的产品及服务。若仍不同意，应用将退出。");
+        TextView tvContent = layer.getView(R.id.tvContent);
+        tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        tvContent.setHighlightColor(Color.TRANSPARENT);
+        tvContent.setText(sb);
     }
 }
