@@ -4454,8 +4454,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
             case R.id.iv_home_slide:
                 // Uses request code 0, the same as RecordActivity, so the two results cannot be
                 // told apart by request code.
-                // By name until SettingActivity builds: it needs PasswordActivity, which needs this class.
-                intent = new Intent().setClassName(this, "com.melnelin.qcf.mjhz.activity.SettingActivity");
+                intent = new Intent(this, SettingActivity.class);
                 startActivityForResult(intent, 0);
                 break;
 
