@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.melnelin.qcf.mjhz.activity.HomeActivity;
 
 import com.melnelin.qcf.mjhz.activity.RecordActivity;
 import com.melnelin.qcf.mjhz.bean.SymptomBean;
@@ -20,16 +24,20 @@ import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.model.DayRecord;
 import app.privacy.StoragePaths;
 
 /**
- * The record screen as Home starts it: one day's picks saved, replaced or deleted.
+ * The record screen as Home starts it: one day's picks saved, replaced or deleted, and shown on Home.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class RecordTest {
 
     @Before
@@ -148,5 +156,63 @@ public class RecordTest {
         assertEquals(View.GONE, again.cl_banner.getVisibility());
         assertFalse(again.isFinishing());
         assertEquals(View.GONE, open("2026-3-7", true).cl_banner.getVisibility());
+    }
+
+    /** Hands the record screen's result back to Home as the system would, and resumes Home. */
+    static void returnTo(HomeActivity home, Intent request, RecordActivity record) {
+        shadowOf(home).receiveResult(request, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        AppRun.idle();
+    }
+
+    @Test
+    public void aDayRecordedFromHomeShowsThereAndIsClearedAgain() {
+        HomeActivity home = HomeTest.open(HomeTest.day(-2));
+        AppRun.click(home, R.id.iv_add);
+        Intent request = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeTest.day(0), request.getStringExtra("selectDate"));
+        assertTrue(request.getBooleanExtra("isPeriod", false));
+        RecordActivity record = (RecordActivity) AppRun.start(request);
+        pick(record, R.id.flow_recyclerview, 1);
+        pick(record, R.id.mood_recyclerview, 1);
+        pick(record, R.id.symptoms_recyclerview, 1);
+        pick(record, R.id.symptoms_recyclerview, 3);
+        record.et_record_notes.setText("slept badly");
+        AppRun.click(record, R.id.rl_record_save);
+        returnTo(home, request, record);
+
+        assertEquals(View.VISIBLE, home.rl_home_top_moodlist.getVisibility());
+        assertEquals(View.GONE, home.iv_add.getVisibility());
+        List<Integer> icons = new ArrayList<>();
+        for (DayRecord item : home.symptomList) icons.add(item.count);
+        assertEquals(Arrays.asList(R.mipmap.icon_flow_medium, R.mipmap.icon_mood_happy, R.mipmap.icon_symptom_cramps,
+                R.mipmap.icon_notes_edit, R.mipmap.icon_add_right), icons);
+        AppRun.click(home, R.id.rl_home_top_moodlist);
+        RecyclerView entries = home.anyLayer.getView(R.id.rc_add_symptoms);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            labels.add(((TextView) entries.getChildAt(i).findViewById(R.id.tv_symptom)).getText().toString());
+        }
+        assertEquals(Arrays.asList("适中", "", "开心", "绞痛", "头痛", "slept badly"), labels);
+
+        AppRun.click(home.anyLayer.getView(R.id.iv_add_symptoms));
+        Intent again = shadowOf(home).getNextStartedActivity();
+        RecordActivity reopened = (RecordActivity) AppRun.start(again);
+        assertTrue(reopened.flowOptions.get(1).enabled);
+        assertTrue(reopened.moodOptions.get(1).enabled);
+        assertTrue(reopened.symptomOptions.get(1).enabled && reopened.symptomOptions.get(3).enabled);
+        assertEquals("slept badly", reopened.et_record_notes.getText().toString());
+        pick(reopened, R.id.flow_recyclerview, 1);
+        pick(reopened, R.id.mood_recyclerview, 1);
+        pick(reopened, R.id.symptoms_recyclerview, 1);
+        pick(reopened, R.id.symptoms_recyclerview, 3);
+        reopened.et_record_notes.setText("");
+        AppRun.click(reopened, R.id.rl_record_save);
+        returnTo(home, again, reopened);
+
+        assertEquals(0, stored(HomeTest.day(0)).size());
+        assertFalse(home.anyLayer.isShow());
+        assertEquals(View.GONE, home.rl_home_top_moodlist.getVisibility());
+        assertEquals(View.VISIBLE, home.iv_add.getVisibility());
     }
 }
