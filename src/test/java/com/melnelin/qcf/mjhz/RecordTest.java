@@ -167,7 +167,7 @@ public class RecordTest {
 
     @Test
     public void aDayRecordedFromHomeShowsThereAndIsClearedAgain() {
-        HomeActivity home = HomeTest.open(HomeTest.day(-2));
+        HomeActivity home = HomeTest.open(HomeTest.day(-2), 28);
         AppRun.click(home, R.id.iv_add);
         Intent request = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeTest.day(0), request.getStringExtra("selectDate"));
