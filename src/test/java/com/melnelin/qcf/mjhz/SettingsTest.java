@@ -53,7 +53,7 @@ public class SettingsTest {
 
     /** Home ten days into a 28-day cycle, and Settings opened from it. */
     static SettingActivity settingsFromHome(HomeActivity[] home) {
-        home[0] = HomeTest.open(HomeTest.day(-10));
+        home[0] = HomeTest.open(HomeTest.day(-10), 28);
         AppRun.click(home[0], R.id.iv_home_slide);
         return (SettingActivity) AppRun.next(home[0]);
     }
