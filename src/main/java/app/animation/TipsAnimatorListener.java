@@ -5,7 +5,8 @@ import android.animation.Animator;
 import com.melnelin.qcf.mjhz.activity.HomeActivity;
 
 /**
- * The light sweeps over the tip while it pops in and until it hides, 3 s after it appeared.
+ * Added after the pop-in has started: once the tip has grown, the light sweeps over it until it
+ * hides, 3 s after it appeared.
  */
 public class TipsAnimatorListener implements Animator.AnimatorListener {
 
@@ -17,11 +18,11 @@ public class TipsAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        homeActivity.lv_light.startLightning();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        homeActivity.lv_light.startLightning();
         homeActivity.lv_light.postDelayed(homeActivity.lv_light::stopLightning, 3000 - animation.getTotalDuration());
     }
 

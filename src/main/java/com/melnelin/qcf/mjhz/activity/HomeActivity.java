@@ -381,7 +381,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                             AppSettings.putBoolean("showUnlockComplete", true);
                                             DateUtils.daysBetween(currentMonth, eventTitle);
                                                 AppSettings.putString("lockDay", AppSettings.getString("lockDay", "")
-                                                        + eventTitle);
+                                                        + DateUtils.padDate(eventTitle));
                                             mCalendarView.a(Integer.parseInt(selectedDate.split("-")[0]),
                                                                    Integer.parseInt(selectedDate.split("-")[1]),
                                                                    Integer.parseInt(selectedDate.split("-")[2]));
@@ -2228,7 +2228,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                     if (dayCount == 2) {
                         payUnlock();
                     } else if (dayCount == 1) {
-                        PayUtil.restorePay(HomeActivity.this, new PaySuccessListener(HomeActivity.this));
+                        restorePurchase();
                     }
                 } else {
                     String hint = getResources().getString(R.string.no_permission);
