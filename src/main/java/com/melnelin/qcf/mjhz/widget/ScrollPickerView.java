@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A horizontal picker: the items lie in a row, the one in the middle is selected. Dragging moves
- * the row, a fling carries it on, and on release it settles on the nearest item.
+ * A picker whose items lie in a row (or, when vertical, a column); the one in the middle is
+ * selected. Dragging moves the row, a fling carries it on, and on release it settles on the
+ * nearest item.
  */
 public abstract class ScrollPickerView<T> extends View {
 
@@ -25,14 +26,15 @@ public abstract class ScrollPickerView<T> extends View {
         void onScrollSelect(int position);
     }
 
-    public static final int VISIBLE_ITEMS = 9;
+    public int visibleItems = 9;
+    public boolean vertical;
 
     public List<T> data = new ArrayList<>();
     public int selectedPosition;
     /** How far the row is moved from the selected item's rest place, in pixels. */
     public float offset;
     public OnSelectedListener listener;
-    private float lastX;
+    private float last;
     private VelocityTracker velocityTracker;
     private ValueAnimator settle;
 
@@ -64,21 +66,31 @@ public abstract class ScrollPickerView<T> extends View {
         return selectedPosition;
     }
 
+    /** The room one item takes along the row. */
     public float itemWidth() {
-        return Math.max(1f, getWidth() / (float) VISIBLE_ITEMS);
+        return Math.max(1f, length() / (float) visibleItems);
     }
 
-    /** Draws one item centred at x; distance is its distance from the middle in items. */
+    private int length() {
+        return vertical ? getHeight() : getWidth();
+    }
+
+    /** Draws one item centred at x (y when vertical); distance is its distance from the middle in items. */
     public abstract void drawItem(Canvas canvas, T item, float x, float distance);
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float middle = getWidth() / 2f;
+        float middle = length() / 2f;
         for (int i = 0; i < data.size(); i++) {
             float x = middle + (i - selectedPosition) * itemWidth() + offset;
-            if (x < -itemWidth() || x > getWidth() + itemWidth()) continue;
+            if (x < -itemWidth() || x > length() + itemWidth()) continue;
             drawItem(canvas, data.get(i), x, Math.abs(x - middle) / itemWidth());
         }
+    }
+
+    /** The row came to rest on this item. */
+    public void onSettled(int position) {
+        if (listener != null) listener.onSelected(this, position);
     }
 
     @Override
@@ -89,17 +101,18 @@ public abstract class ScrollPickerView<T> extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (settle != null) settle.cancel();
-                lastX = event.getX();
+                last = vertical ? event.getY() : event.getX();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                moveBy(event.getX() - lastX);
-                lastX = event.getX();
+                float now = vertical ? event.getY() : event.getX();
+                moveBy(now - last);
+                last = now;
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 velocityTracker.computeCurrentVelocity(1000);
-                float fling = velocityTracker.getXVelocity() * 0.2f;
+                float fling = (vertical ? velocityTracker.getYVelocity() : velocityTracker.getXVelocity()) * 0.2f;
                 velocityTracker.recycle();
                 velocityTracker = null;
                 settleOn(Math.round(selectedPosition - (offset + fling) / itemWidth()));
@@ -142,7 +155,7 @@ public abstract class ScrollPickerView<T> extends View {
             public void onAnimationEnd(android.animation.Animator animation) {
                 offset = 0;
                 invalidate();
-                if (listener != null) listener.onSelected(ScrollPickerView.this, selectedPosition);
+                onSettled(selectedPosition);
             }
         });
         settle.start();
