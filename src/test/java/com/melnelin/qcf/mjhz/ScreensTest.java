@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,6 +52,9 @@ public class ScreensTest {
             assertEquals(screens[i].getName(), shadowOf(tips).getNextStartedActivity().getComponent().getClassName());
         }
         Activity tip = AppRun.start(TipsOneActivity.class);
+        View spacer = tip.findViewById(R.id.iv_screen);
+        View picture = ((ViewGroup) spacer.getParent()).getChildAt(2);
+        assertTrue(picture.getWidth() == tip.getWindow().getDecorView().getWidth() && picture.getHeight() > spacer.getHeight());
         AppRun.idleFor(600);
         AppRun.click(tip, R.id.iv_back);
         assertTrue(tip.isFinishing());
