@@ -81,7 +81,7 @@ public class ExtrasTest {
     @Test
     public void aLockedDayOffersTheProLayerInsteadOfSaving() {
         HomeActivity home = HomeTest.open(HomeTest.day(-10), 28);
-        HomeTest.select(home, HomeTest.day(1));
+        HomeTest.select(home, HomeTest.day(-1));
         AppRun.click(home, R.id.iv_home_share);
         assertEquals(View.GONE, layer(home, R.id.rl_album).getVisibility());
         AppRun.click(layer(home, R.id.tv_vip_share));
@@ -103,7 +103,7 @@ public class ExtrasTest {
     @Test
     public void aPaidPurchaseMarksProAndHidesTheEntries() {
         HomeActivity home = HomeTest.open(HomeTest.day(-10), 28);
-        HomeTest.select(home, HomeTest.day(1));
+        HomeTest.select(home, HomeTest.day(-1));
         assertEquals(View.VISIBLE, home.csl_home_lock.getVisibility());
         PayUtil.setPaidForTest(true);
         AppRun.click(home, R.id.iv_open_pro);

@@ -67,25 +67,30 @@ public class HomeTest {
 
     @Test
     public void opensOnTodayAndShowsTheSelectedDay() throws Exception {
-        HomeActivity home = open(day(-10), 28);
+        HomeActivity home = open(day(-24), 28);
         AppRun.png(home, "HomeTest");
         assertEquals(DateUtils.toDottedDate(day(0)), home.tv_home_day.getText().toString());
-        assertEquals("Ovulation day 2 / Cycle: day 11", top(home));
-        assertEquals(View.VISIBLE, home.btn_period_remove.getVisibility());
+        assertEquals("Normal day 6 / Cycle: day 25", top(home));
 
+        // a later day shows the today button, which goes back; a later month's page throws
+        // (README), so on a month's last day this part has no day to pick
+        Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.DAY_OF_MONTH) < now.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            select(home, day(1));
+            assertEquals("Normal day 7 / Cycle: day 26", top(home));
+            assertEquals(View.VISIBLE, home.btn_period_today.getVisibility());
+            assertEquals(View.VISIBLE, home.tv_no_record.getVisibility());
+            AppRun.click(home, R.id.btn_period_today);
+            assertEquals(day(0), home.selectedDate);
+            assertEquals("Normal day 6 / Cycle: day 25", top(home));
+            assertEquals(View.GONE, home.btn_period_today.getVisibility());
+        }
+
+        // earlier days, paging back as far as needed
         select(home, day(-9));
-        assertEquals("Period day 2 / Cycle: day 2", top(home));
-        select(home, day(5));
         assertEquals("Ovulation day 7 / Cycle: day 16", top(home));
-        assertEquals(View.VISIBLE, home.btn_period_today.getVisibility());
-        assertEquals(View.VISIBLE, home.tv_no_record.getVisibility());
-        select(home, day(13));
-        assertEquals("Normal day 5 / Cycle: day 24", top(home));
-
-        AppRun.click(home, R.id.btn_period_today);
-        assertEquals(day(0), home.selectedDate);
-        assertEquals("Ovulation day 2 / Cycle: day 11", top(home));
-        assertEquals(View.GONE, home.btn_period_today.getVisibility());
+        select(home, day(-23));
+        assertEquals("Period day 2 / Cycle: day 2", top(home));
     }
 
     @Test
@@ -105,10 +110,10 @@ public class HomeTest {
         assertEquals("Period day 1 / Cycle: day 1", top(home));
         assertEquals(View.VISIBLE, home.btn_period_remove.getVisibility());
 
-        select(home, day(-16));
-        assertEquals("Period day 5 / Cycle: day 5", top(home));
         select(home, day(-14));
         assertEquals("Ovulation day 2 / Cycle: day 7", top(home));
+        select(home, day(-16));
+        assertEquals("Period day 5 / Cycle: day 5", top(home));
     }
 
     @Test

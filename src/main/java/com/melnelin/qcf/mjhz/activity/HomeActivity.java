@@ -1423,7 +1423,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
         } else if (DateUtils.daysBetween(lastDate, date) < 0) {
             // 在上一次经期开始之前的日历，使用该月的历史周期数据
             HistogramBean histogramBean = DataSupport.where("month=?", findClosestMonth(date)).find(HistogramBean.class).get(0);
-            // Days are counted from the value getHistoryMonth returns, not from lastDate, and
+            // Days are counted from the value findClosestMonth returns, not from lastDate, and
             // wrap on the stored cycle. That cycle must not be 0.
             int dayInHistory = (DateUtils.daysBetween(findClosestMonth(date), date) + 1) % histogramBean.getCycle();
             if (histogramBean.getCycle() - histogramBean.getPeriod() > 19) {
@@ -2228,7 +2228,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                     if (dayCount == 2) {
                         payUnlock();
                     } else if (dayCount == 1) {
-                        restorePurchase();
+                        PayUtil.restorePay(HomeActivity.this, new PaySuccessListener(HomeActivity.this));
                     }
                 } else {
                     String hint = getResources().getString(R.string.no_permission);
@@ -3307,7 +3307,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
         mCalendarView.setSchemeDate(map);
         calendarView.setSchemeDate(map);
         StoragePaths.symptomList = DataSupport.findAll(SymptomBean.class);
-        Log.e("1904", "StoragePaths.symptomList: " + StoragePaths.symptomList.size());
+        Log.e("1904", "AppConstant.symptomBeans: " + StoragePaths.symptomList.size());
         //删除经期外没有任何记录的数据
         List<SymptomBean> symptomBeans = StoragePaths.symptomList;
         if (symptomBeans != null && symptomBeans.size() > 0) {
@@ -3348,7 +3348,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
             }
         }
         StoragePaths.symptomList = DataSupport.findAll(SymptomBean.class);
-        Log.e("1904", "StoragePaths.symptomList: " + StoragePaths.symptomList.size());
+        Log.e("1904", "AppConstant.symptomBeans: " + StoragePaths.symptomList.size());
 
     }
 
@@ -3835,7 +3835,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
         List<String> datesOfOvulationLog = new ArrayList<>();
         datesLog.clear();
         datesOfOvulationLog.clear();
-        String startDate = DateUtils.addDays(index + "-" + month + "-1", 62);
+        String startDate = DateUtils.addDays(index + "" + month + "", 62);
         for (int i = 0; i < Math.abs(DateUtils.daysBetween(AppSettings.getString("lastDate", null), startDate) / homeActivity.cycleLength); i++) {
             int days = i * homeActivity.cycleLength;
             String nextStartD = DateUtils.addDays(AppSettings.getString("lastDate", null), days);
