@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.melnelin.qcf.mjhz.R;
 import com.melnelin.qcf.mjhz.base.BaseActivity;
 
-import app.util.prefs.PrefsUtils;
+import app.settings.AppSettings;
 
 /**
  * Shows one preparation topic, chosen by the "clickCheckPos" int saved in prefs before this screen
@@ -54,7 +54,7 @@ public class CheckTimeActivity extends BaseActivity {
         adaptScreenView(iv_screen);
 
         // Which check topic was tapped on the previous screen
-        checkPos = PrefsUtils.getInt("clickCheckPos", 0);
+        checkPos = AppSettings.getInt("clickCheckPos", 0);
         // A missing pref reads as 0. Any value outside 0 to 3 matches no case and leaves the
         // layout exactly as inflated.
         switch (checkPos) {

@@ -41,8 +41,7 @@ import app.listener.SymptomSelectListenerElse;
 import app.model.SettingItem;
 import app.privacy.DateUtils;
 import app.privacy.StoragePaths;
-
-import common.prefs.PreferenceUtil;
+import app.settings.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +152,7 @@ public class RecordActivity extends BaseActivity {
         // The banner shows only when all four hold: not pro, StoragePaths.initialized still false,
         // shouldShowAd true, and today is not a free day. Once the close button sets
         // StoragePaths.initialized, later screens skip the banner while that flag stays set.
-        if (!PreferenceUtil.getBoolean("isPro", false) && !StoragePaths.initialized && DateUtils.shouldShowAd() && !DateUtils.isFreeDayToday()) {
+        if (!AppSettings.getBoolean("isPro", false) && !StoragePaths.initialized && DateUtils.shouldShowAd() && !DateUtils.isFreeDayToday()) {
             this.cl_banner.setVisibility(View.VISIBLE);
             BFYAdMethod.showBannerAd(this, true, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), this.container);
         } else {
