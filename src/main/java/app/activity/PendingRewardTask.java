@@ -5,7 +5,7 @@ import com.melnelin.qcf.mjhz.activity.HomeActivity;
 import app.period.core.common.listener.ProVipListener;
 
 /**
- * Opens the pro offer; lastTapIndex tells where the user came from.
+ * Opens the pro offer with ProVipListener.
  */
 public class PendingRewardTask implements Runnable {
 

@@ -3,13 +3,11 @@ package app.listener;
 import android.app.Activity;
 import android.view.View;
 
-import app.privacy.DateUtils;
-
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
 
 /**
- * Closing the "you are pro" dialog: the layer closes itself; this reports the event.
+ * Closing the "you are pro" dialog: onClickToDismiss closes the layer; nothing else is asked for.
  */
 public class ProDialogDismissListener implements LayerManager.OnLayerClickListener {
 
@@ -21,6 +19,5 @@ public class ProDialogDismissListener implements LayerManager.OnLayerClickListen
 
     @Override
     public void onClick(AnyLayer anyLayer, View v) {
-        DateUtils.showToast(activity, "017_.2.0.0_paid5");
     }
 }

@@ -102,8 +102,8 @@ public class AppSettings {
     public static void bindTips(Context context, AnyLayer layer) {
         SpannableStringBuilder sb = new SpannableStringBuilder("您需要同意");
         sb.append(buildLinkText(context, "《用户协议》", 1));
-        sb.append("和");
-        sb.append(buildLinkText(context, "《隐私政策》", 2));
+        sb.append("");
+        sb.append(buildLinkText(context, "", 2));
         sb.append("才能继续使用我们的产品及服务。若仍不同意，应用将退出。");
         TextView tvContent = layer.getView(R.id.tvContent);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -62,10 +62,6 @@ public abstract class ScrollPickerView<T> extends View {
         invalidate();
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     /** The room one item takes along the row. */
     public float itemWidth() {
         return Math.max(1f, length() / (float) visibleItems);
