@@ -7,10 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 public class ParticleSmasher {
-    public final Activity activity;
-
     public ParticleSmasher(Activity activity) {
-        this.activity = activity;
     }
 
     public void c(View view) {

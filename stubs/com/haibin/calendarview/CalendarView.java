@@ -41,7 +41,7 @@ public class CalendarView extends View {
         void onWeekChange(List<b> weekCalendars);
     }
 
-    /** Select listener: a(b) for a day out of range, a(b, isClick) for a selected day. */
+    /** The select-listener type HomeActivity implements; no setter takes it, so its a(b) and a(b, isClick) are not called. */
     public interface e_2 {
         void a(b calendar);
 

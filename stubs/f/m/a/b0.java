@@ -2,5 +2,5 @@
 package f.m.a;
 
 public class b0 {
-    public enum c_2 { ASK, ALLOW, DISALLOW }
+    public enum c_2 { ASK }
 }

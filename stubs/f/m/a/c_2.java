@@ -80,7 +80,7 @@ public class c_2 {
         public int D;
     }
 
-    public enum e_2 { DEFAULT_CHECK, STRICT_CHECK }
+    public enum e_2 { STRICT_CHECK }
 
     /** Puts the built web view into its parent. */
     public static class d_2 {

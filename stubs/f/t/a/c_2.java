@@ -2,5 +2,5 @@
 package f.t.a;
 
 public class c_2 {
-    public enum a { AUTO, MANUAL }
+    public enum a { AUTO }
 }

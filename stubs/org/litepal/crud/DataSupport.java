@@ -62,10 +62,6 @@ public class DataSupport {
         return db(getClass()).update(table(getClass()), values, whereClause(conditions), whereArgs(conditions));
     }
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public static class ClusterQuery {
         String[] conditions;
 

@@ -15,8 +15,6 @@ import com.bafenyi.zh.bafenyilib.util.Enum;
 import java.util.Locale;
 
 public class BFYMethod {
-    private static boolean phoneState;
-
     public interface CountryCodeResult {
         void onResult(String countryCode);
     }
@@ -34,7 +32,6 @@ public class BFYMethod {
     }
 
     public static void setPhoneState(boolean state) {
-        phoneState = state;
     }
 
     public static void splashReportStatistical(Activity activity, CountryCodeResult countryCode, StatisticalResult result) {

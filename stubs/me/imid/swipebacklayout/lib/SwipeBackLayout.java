@@ -8,8 +8,4 @@ public class SwipeBackLayout {
     public void setEnableGesture(boolean enable) {
         enableGesture = enable;
     }
-
-    public boolean isEnableGesture() {
-        return enableGesture;
-    }
 }
