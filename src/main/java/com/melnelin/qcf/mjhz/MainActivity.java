@@ -25,6 +25,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         DatePicker datePicker = findViewById(R.id.date_picker);
+        datePicker.setMaxDate(System.currentTimeMillis());
         findViewById(R.id.btn_continue).setOnClickListener(v -> {
             // unpadded y-M-d, as CycleLength and PeriodLength build today's date to compare with
             String lastDate = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();

@@ -175,6 +175,22 @@ public class LaunchChainTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void firstRunSetupStopsThePickerAtToday() {
+        Calendar day = Calendar.getInstance();
+        String today = day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DAY_OF_MONTH);
+        day.add(Calendar.DAY_OF_MONTH, 5);
+        Activity main = AppRun.start(MainActivity.class);
+        ((DatePicker) main.findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        AppRun.click(main, R.id.btn_continue);
+        assertEquals(today, AppSettings.getString("lastDate", ""));
+        Activity cycle = AppRun.next(main);
+        AppRun.click(cycle, R.id.btn_continue);
+        Activity period = AppRun.next(cycle);
+        AppRun.click(period, R.id.btn_continue);
+        assertEquals("Cycle: day 1", ((HomeActivity) AppRun.next(period)).tv_top_content.getText().toString());
+    }
+
     /** A finished setup, the consent given and a launch password set. */
     static void secondStartWithPassword() {
         f_2.a().b("app_version", f.c.a.a.a.d());
