@@ -81,8 +81,8 @@ public class DateUtils {
     }
     public static void saveBitmap(Bitmap bitmap, String fileName, Context context) throws IOException {
         String subForder = "/Pictures";
-        String path = getStorageRoot() + subForder;
         try {
+            String path = getStorageRoot() + subForder;
             File file = new File(path);
             String extraPathFile = path + "/" + fileName;
             File extraFile = new File(extraPathFile);
@@ -92,17 +92,18 @@ public class DateUtils {
             if (!extraFile.exists()) {
                 extraFile.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(extraFile);
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            fos.write(baos.toByteArray());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(extraFile)) {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                fos.write(baos.toByteArray());
+            }
             Uri uri = Uri.parse("file://" + extraPathFile);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(uri);
             context.sendBroadcast(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
     }
     public static long parseToMillis(String strDate){
@@ -196,7 +197,7 @@ public class DateUtils {
         calendarTwo.set(Calendar.MINUTE,0);
         calendarTwo.set(Calendar.SECOND,0);
         calendarTwo.set(Calendar.MILLISECOND,0);
-        int betweenDays = (int) ((calendarTwo.getTime().getTime() - calendarOne.getTime().getTime()) / (1 * 60 * 60 * 24 * 1000));
+        int betweenDays = (int) Math.round((calendarTwo.getTime().getTime() - calendarOne.getTime().getTime()) / (1 * 60 * 60 * 24 * 1000.0));
         return betweenDays;
     }
     public static int daysBetween(String oldDate, String newDate) {
@@ -221,7 +222,7 @@ public class DateUtils {
         calendarTwo.set(Calendar.MINUTE,0);
         calendarTwo.set(Calendar.SECOND,0);
         calendarTwo.set(Calendar.MILLISECOND,0);
-        int betweenDays = (int) ((calendarTwo.getTime().getTime() - calendarOne.getTime().getTime()) / (1 * 60 * 60 * 24 * 1000));
+        int betweenDays = (int) Math.round((calendarTwo.getTime().getTime() - calendarOne.getTime().getTime()) / (1 * 60 * 60 * 24 * 1000.0));
         return betweenDays;
 
     }

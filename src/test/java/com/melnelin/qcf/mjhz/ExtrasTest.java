@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -76,6 +77,19 @@ public class ExtrasTest {
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(card.getWidth(), picture.getWidth());
         assertEquals(card.getHeight(), picture.getHeight());
+    }
+
+    @Test
+    public void withoutStorageSavingAndSharingSayTheyFailed() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = HomeTest.open(HomeTest.day(-10), 28);
+        AppRun.click(home, R.id.iv_home_share);
+        AppRun.click(layer(home, R.id.rl_album));
+        assertEquals(home.getString(R.string.save_fail), ShadowToast.getTextOfLatestToast());
+        AppRun.click(layer(home, R.id.rl_more_shares));
+        assertEquals(home.getString(R.string.share_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -190,5 +190,31 @@ public class HomeTest {
         assertEquals(DateUtils.addDays(day(-60), 28), history.get(1).getMonth());
         assertEquals(DateUtils.addDays(day(-60), 56), AppSettings.getString("lastDate", null));
         assertEquals("Period day 5 / Cycle: day 5", top(home));
+
+        // a period start 5 days before the second one: the first cycle ends there, the second
+        // starts there and its ovulation counts from the new start
+        select(home, day(-37));
+        assertEquals(View.VISIBLE, home.btn_period_get.getVisibility());
+        AppRun.click(home, R.id.btn_period_get);
+        history = DataSupport.findAll(HistogramBean.class);
+        assertEquals(23, history.get(0).getCycle());
+        assertEquals(day(-37), history.get(1).getMonth());
+        assertEquals(33, history.get(1).getCycle());
+        assertEquals(DateUtils.addDays(day(-37), 14), history.get(1).getOvulationFirstDay());
+    }
+
+    @Test
+    public void aPredictedCycleCountsItsOwnDays() {
+        AppSettings.putString("lastDate", day(-11));
+        AppSettings.putInt("cycleLength", 12);
+        AppSettings.putInt("periodLength", 2);
+        HomeActivity home = (HomeActivity) AppRun.start(HomeActivity.class);
+        // the next cycle starts tomorrow; its fourth day is a normal day (a later month's page
+        // throws, README, so near a month's end there is no such day to pick)
+        Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.DAY_OF_MONTH) + 4 <= now.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            select(home, day(4));
+            assertEquals("Normal day 1 / Cycle: day 4", top(home));
+        }
     }
 }

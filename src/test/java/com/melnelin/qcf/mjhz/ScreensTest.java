@@ -45,7 +45,7 @@ public class ScreensTest {
     public void readTipsOpensEachTipAndGoesBack() {
         Activity tips = AppRun.start(ReadTipsActivity.class);
         int[] ids = {R.id.iv_read_tips_1, R.id.iv_read_tips_2, R.id.iv_read_tips_3, R.id.iv_read_tips_4};
-        Class<?>[] screens = {TipsOneActivity.class, TipsThreeActivity.class, TipsTwoActivity.class, TipsFourActivity.class};
+        Class<?>[] screens = {TipsOneActivity.class, TipsTwoActivity.class, TipsThreeActivity.class, TipsFourActivity.class};
         for (int i = 0; i < ids.length; i++) {
             AppRun.idleFor(600);
             AppRun.click(tips, ids[i]);

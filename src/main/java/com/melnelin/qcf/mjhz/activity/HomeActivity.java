@@ -795,14 +795,13 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
 
                             @Override
                             public void onFinish() {
-                                // The automatic launch passes 2, while the start button passes 3.
                                 showRewardVideo(HomeActivity.this, new RewardShowListener() {
                                     @Override
                                     public void onRewardSuccessShow() {
                                         anyLayer.dismiss();
                                         showTipsAnimation();
                                     }
-                                }, 2);
+                                }, 3);
                             }
                         };
                         timer.start();
@@ -2189,6 +2188,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                         Toast.makeText(HomeActivity.this, successSave, Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(HomeActivity.this, getResources().getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     try {
@@ -2199,6 +2199,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                             // copy is inserted into MediaStore to get a content URI for sharing.
                             Bitmap bitmap = BitmapFactory.decodeFile(DateUtils.getStorageRoot() + "/Pictures/" + imageName);
                             String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "", "");
+                            if (url == null) throw new IOException("picture not inserted");
                             Uri uri = Uri.parse(url);
                             //分享
                             Intent intent = new Intent();
@@ -2211,6 +2212,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(HomeActivity.this, getResources().getString(R.string.share_fail), Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
@@ -3006,7 +3008,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                 }
                             } else {
                                 // In the 10-to-19 gap case, dayValue is cycleDay - cycleLength + 9
-                                // and dayIndex is cycleLength for every day. A smaller gap gives
+                                // and dayIndex is cycleDay. A smaller gap gives
                                 // cycleDay - periodLength with index cycleDay, and on the last day
                                 // cycleLength - periodLength with index cycleLength.
                                 int dayValue;
@@ -3020,7 +3022,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                         cycleDay = (DateUtils.daysBetween(lastDate, selectDate) + 1) % cycleLength;
                                     }
                                     dayValue = cycleDay - periodLength - (cycleLength - periodLength - 9);
-                                    dayIndex = cycleLength;
+                                    dayIndex = cycleDay;
                                 } else if ((DateUtils.daysBetween(lastDate, selectDate) + 1) % cycleLength != 0) {
                                     dayValue = (DateUtils.daysBetween(lastDate, selectDate) + 1) % cycleLength - periodLength;
                                     dayIndex = (DateUtils.daysBetween(lastDate, selectDate) + 1) % cycleLength;
@@ -4293,8 +4295,8 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                 HistogramBean histogramBeans2 = new HistogramBean();
                                 // The following row is moved to start at selectedDate and its
                                 // cycle grows by the gap. A row 5 days ahead with cycle 28 and
-                                // period 5 becomes cycle 33 with 23 free days, so cycleNum is 4
-                                // and ovulation is afterMonth + 14.
+                                // period 5 becomes cycle 33 with 28 free days, so cycleNum is 4
+                                // and ovulation is selectedDate + 14.
                                 histogramBeans2.setMonth(selectedDate);
                                 histogramBeans2.setCycle(afterHistogram.getCycle() + DateUtils.daysBetween(selectedDate, afterHistogram.getMonth()));
                                 histogramBeans2.setPeriod(afterHistogram.getPeriod());
@@ -4302,10 +4304,10 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                 if ((afterHistogram.getCycle() + DateUtils.daysBetween(selectedDate, afterHistogram.getMonth()) - afterHistogram.getPeriod()) > 19) {
                                     histogramBeans2.setCycleNum(4);
                                     int period = afterHistogram.getPeriod();
-                                    histogramBeans2.setOvulationFirstDay(DateUtils.addDays(afterMonth, afterHistogram.getCycle() + DateUtils.daysBetween(selectedDate, afterHistogram.getMonth()) - afterHistogram.getPeriod() - 19 + period));
+                                    histogramBeans2.setOvulationFirstDay(DateUtils.addDays(selectedDate, afterHistogram.getCycle() + DateUtils.daysBetween(selectedDate, afterHistogram.getMonth()) - afterHistogram.getPeriod() - 19 + period));
                                 } else if ((afterHistogram.getCycle() + DateUtils.daysBetween(selectedDate, afterHistogram.getMonth()) - afterHistogram.getPeriod()) > 9 && (afterHistogram.getCycle() + DateUtils.daysBetween(selectedDate, afterHistogram.getMonth()) - afterHistogram.getPeriod()) <= 19) {
                                     histogramBeans2.setCycleNum(3);
-                                    histogramBeans2.setOvulationFirstDay(DateUtils.addDays(afterMonth, afterHistogram.getPeriod()));
+                                    histogramBeans2.setOvulationFirstDay(DateUtils.addDays(selectedDate, afterHistogram.getPeriod()));
                                 } else if ((afterHistogram.getCycle() + DateUtils.daysBetween(selectedDate, afterHistogram.getMonth()) - afterHistogram.getPeriod()) <= 9) {
                                     histogramBeans2.setCycleNum(2);
                                 }
@@ -4445,7 +4447,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                         }
                     }
                 }
-                calendarView.a(Integer.parseInt(selectedDate.split("-")[0]),
+                mCalendarView.a(Integer.parseInt(selectedDate.split("-")[0]),
                         Integer.parseInt(selectedDate.split("-")[1]),
                         Integer.parseInt(selectedDate.split("-")[2]));
 
@@ -4849,7 +4851,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                 showRewardVideo(HomeActivity.this, () -> {
                                     anyLayer.dismiss();
                                     showTipsAnimation();
-                                },2);
+                                },3);
                             }
                         };
                         timer.start();
@@ -5047,9 +5049,8 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                         DateUtils.saveBitmap(avatarBitmap, fileName, HomeActivity.this);
                                         Toast.makeText(HomeActivity.this, getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
-                                        // A failed save is only logged, and no toast is shown to
-                                        // the user.
                                         e.printStackTrace();
+                                        Toast.makeText(HomeActivity.this, getResources().getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -5106,9 +5107,11 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                         // storage path plus "/Pictures/".
                                         Bitmap bitmapResult = BitmapFactory.decodeFile(DateUtils.getStorageRoot() + "/Pictures/" + fileName);
                                         // insertImage puts the bitmap into MediaStore and returns
-                                        // its content URI as a string. That URI is what the share
-                                        // intent carries.
-                                        Uri URI = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmapResult, "", ""));
+                                        // its content URI as a string, or null when it fails. That
+                                        // URI is what the share intent carries.
+                                        String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmapResult, "", "");
+                                        if (url == null) throw new IOException("picture not inserted");
+                                        Uri URI = Uri.parse(url);
                                         final Intent intent = new Intent();
                                         // The grant flags let the receiving app open the content
                                         // URI in EXTRA_STREAM.
@@ -5120,6 +5123,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                         startActivity(intent);
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(HomeActivity.this, getResources().getString(R.string.share_fail), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }

@@ -66,10 +66,10 @@ public class ReadTipsActivity extends BaseActivity {
                 startActivity(new Intent(ReadTipsActivity.this, TipsOneActivity.class));
                 break;
             case R.id.iv_read_tips_2:                   // 查看小贴士二
-                startActivity(new Intent(ReadTipsActivity.this, TipsThreeActivity.class));
+                startActivity(new Intent(ReadTipsActivity.this, TipsTwoActivity.class));
                 break;
             case R.id.iv_read_tips_3:                   // 查看小贴士三
-                startActivity(new Intent(ReadTipsActivity.this, TipsTwoActivity.class));
+                startActivity(new Intent(ReadTipsActivity.this, TipsThreeActivity.class));
                 break;
             case R.id.iv_read_tips_4:                   // 查看小贴士四
                 startActivity(new Intent(ReadTipsActivity.this, TipsFourActivity.class));

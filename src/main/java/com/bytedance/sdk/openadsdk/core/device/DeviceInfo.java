@@ -59,6 +59,7 @@ import org.json.JSONObject;
 public class DeviceInfo {
     public static volatile boolean packageReceiverRegistered = false;
     public static volatile boolean receiverRegistered = false;
+    public static volatile boolean signalListenerRegistered = false;
     public static volatile boolean screenOn = true;
     public static long lastScreenCheckTime = 0;
     public static String deviceId = null;
@@ -425,6 +426,7 @@ public class DeviceInfo {
     }
 
     public static void listenSignalStrength(Context context) {
+        if (signalListenerRegistered) return;
         try {
             if (SdkInitConfig.customController == null || SdkInitConfig.customController.isCanUsePhoneState()) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(IdentifierTextDecoder.decode(""));
@@ -438,6 +440,7 @@ public class DeviceInfo {
                             }
                         }
                     }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                    signalListenerRegistered = true;
                 }
             }
         } catch (Throwable ignored) {
