@@ -25,7 +25,7 @@ public class PriceLayerBinder implements LayerManager.IDataBinder {
         ((TextView) anyLayer.getView(R.id.tv_origin_price))
                 .setText(new StringBuilder("·限时抢购-原价¥")
                 .append(BFYConfig.getOtherParamsForKey("original_price", "36")).toString());
-        TextView countTimeView = (TextView) anyLayer.getView(R.id.tv_count_time);
-        TextView freeUseView = (TextView) anyLayer.getView(R.id.tv_free_use);
+        TextView countTimeView = anyLayer.getView(R.id.tv_count_time);
+        TextView freeUseView = anyLayer.getView(R.id.tv_free_use);
     }
 }

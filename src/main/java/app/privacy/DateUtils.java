@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.melnelin.qcf.mjhz.R;
@@ -37,7 +38,7 @@ public class DateUtils {
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            MessageUtil.showMessage(MessageKeys.appContext, 0, "");
+            MessageUtil.showMessage(MessageKeys.appContext, Toast.LENGTH_SHORT, "");
         } else {
             ScreenAdManager.getInstance().showAd(context, str, str, -1L, 1);
         }
@@ -74,7 +75,7 @@ public class DateUtils {
     }
     public static String getPicturesDir(Context ctx) {
         String Pictures_path = StoragePaths.pictureDir;
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             Pictures_path = ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/Pictures/";
         }
         return Pictures_path;

@@ -667,13 +667,13 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        TextView tv_start_task_two=(TextView)anyLayer.getView(R.id.tv_start_task_two);
+                        TextView tv_start_task_two=anyLayer.getView(R.id.tv_start_task_two);
                         //开始任务
-                        ConstraintLayout btn_get_pro=(ConstraintLayout)anyLayer.getView(R.id.btn_get_pro);
+                        ConstraintLayout btn_get_pro=anyLayer.getView(R.id.btn_get_pro);
                         //已完成任务
-                        ConstraintLayout btn_well_received=(ConstraintLayout)anyLayer.getView(R.id.btn_well_received);
+                        ConstraintLayout btn_well_received=anyLayer.getView(R.id.btn_well_received);
                         //x按钮
-                        ImageView iv_data_error_close=(ImageView)anyLayer.getView(R.id.iv_data_error_close);
+                        ImageView iv_data_error_close=anyLayer.getView(R.id.iv_data_error_close);
                         //倒计时
                         CountDownTimer timer = new CountDownTimer(6000,1000) {
                             @Override
@@ -780,11 +780,11 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        TextView tv_start_task_two=(TextView)anyLayer.getView(R.id.tv_start_task_two);
+                        TextView tv_start_task_two=anyLayer.getView(R.id.tv_start_task_two);
                         //开始任务
-                        ConstraintLayout btn_get_pro=(ConstraintLayout)anyLayer.getView(R.id.btn_get_pro);
+                        ConstraintLayout btn_get_pro=anyLayer.getView(R.id.btn_get_pro);
                         //x按钮
-                        ImageView iv_data_error_close=(ImageView)anyLayer.getView(R.id.iv_data_error_close);
+                        ImageView iv_data_error_close=anyLayer.getView(R.id.iv_data_error_close);
                         //倒计时
                         CountDownTimer timer = new CountDownTimer(6000,1000) {
                             @Override
@@ -825,7 +825,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                             }
                         });
                         //已完成任务
-                        ConstraintLayout btn_well_received=(ConstraintLayout)anyLayer.getView(R.id.btn_well_received);
+                        ConstraintLayout btn_well_received=anyLayer.getView(R.id.btn_well_received);
                         btn_well_received.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -949,7 +949,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                     })
                     .bindData(anyLayer1 -> {
 
-                        ImageView iv_data_error_close = (ImageView) anyLayer1.getView(R.id.iv_data_error_close);
+                        ImageView iv_data_error_close = anyLayer1.getView(R.id.iv_data_error_close);
                         // force is always true in this branch, so the icon is always GONE.
                         iv_data_error_close.setVisibility(force ? View.GONE : View.VISIBLE);
                     })
@@ -979,7 +979,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                     })
                     .bindData(anyLayer12 -> {
 
-                        ImageView iv_data_error_close = (ImageView) anyLayer12.getView(R.id.iv_data_error_close);
+                        ImageView iv_data_error_close = anyLayer12.getView(R.id.iv_data_error_close);
                         // force is always false in this branch, so the icon is always VISIBLE.
                         iv_data_error_close.setVisibility(force ? View.GONE : View.VISIBLE);
                     })
@@ -2167,13 +2167,12 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
     public void onRequestPermissionsResult(int code, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(code, permissions, grantResults);
         Log.e("1907", "permissions: " + permissions.length);
-        // Request 9999 is the storage request. Only the first permission is checked. A grant
-        // result of 0 is PERMISSION_GRANTED.
-        if (code == 9999) {
+        // Only the first permission is checked.
+        if (code == STORAGE_REQUEST_CODE) {
             if (permissions.length <= 0 || !permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 return;
             }
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // colorIndex 1 saves the image and 2 shares it. Any other value does nothing.
                 if (colorIndex == 1) {
                     if (avatarBitmap == null) {
@@ -2225,7 +2224,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                 return;
             }
             if (permissions[0].equals(Manifest.permission.READ_PHONE_STATE)) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // dayCount 2 starts a purchase and 1 restores one. Other values do nothing.
                     if (dayCount == 2) {
                         payUnlock();
@@ -3699,14 +3698,14 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
         LinearInterpolator interpolator = new LinearInterpolator();
         int[] location = new int[2];
         emitter.getLocationInWindow(location);
-        // 按 Gravity.CENTER(17) 计算粒子发射区域
-        if (particleSystem.b(17, 3)) {
+        // 按 Gravity.CENTER 计算粒子发射区域
+        if (particleSystem.b(Gravity.CENTER, Gravity.LEFT)) {
             particleSystem.q = location[0] - particleSystem.p[0];
             particleSystem.r = particleSystem.q;
-        } else if (particleSystem.b(17, 5)) {
+        } else if (particleSystem.b(Gravity.CENTER, Gravity.RIGHT)) {
             particleSystem.q = emitter.getWidth() + location[0] - particleSystem.p[0];
             particleSystem.r = particleSystem.q;
-        } else if (!particleSystem.b(17, 1)) {
+        } else if (!particleSystem.b(Gravity.CENTER, Gravity.CENTER_HORIZONTAL)) {
             particleSystem.q = location[0] - particleSystem.p[0];
             particleSystem.r = emitter.getWidth() + location[0] - particleSystem.p[0];
         } else {
@@ -3714,13 +3713,13 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
             particleSystem.r = particleSystem.q;
         }
         int bottom;
-        if (particleSystem.b(17, 48)) {
+        if (particleSystem.b(Gravity.CENTER, Gravity.TOP)) {
             particleSystem.s = location[1] - particleSystem.p[1];
             bottom = particleSystem.s;
-        } else if (particleSystem.b(17, 80)) {
+        } else if (particleSystem.b(Gravity.CENTER, Gravity.BOTTOM)) {
             particleSystem.s = emitter.getHeight() + location[1] - particleSystem.p[1];
             bottom = particleSystem.s;
-        } else if (!particleSystem.b(17, 16)) {
+        } else if (!particleSystem.b(Gravity.CENTER, Gravity.CENTER_VERTICAL)) {
             particleSystem.s = location[1] - particleSystem.p[1];
             bottom = emitter.getHeight() + location[1] - particleSystem.p[1];
         } else {
@@ -4051,7 +4050,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
     @OnClick({R.id.iv_add, R.id.iv_about, R.id.iv_home_slide, R.id.iv_edit_period,
             R.id.iv_edit_period_unlock, R.id.iv_home_lock, R.id.iv_home_share, R.id.rl_home_top_moodlist,
             R.id.tv_log_today, R.id.btn_period_today, R.id.btn_period_get, R.id.btn_period_remove,
-            R.id.iv_open_pro, R.id.iv_close_vip, R.id.iv_add_not, R.id.iv_free_ad, 2131296490})
+            R.id.iv_open_pro, R.id.iv_close_vip, R.id.iv_add_not, R.id.iv_free_ad, R.id.dragView})
     public void onViewClicked(View view) {
         Intent intent;
         // Read once per tap. Only the jump-to-today case uses it.
@@ -4080,7 +4079,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                     // For a day before lastDate, the stored row whose month equals
                     // findNearestMonth() decides. get(0) needs at least one matching row, and an
                     // empty result throws.
-                    HistogramBean recentHistogram = (HistogramBean) DataSupport.where("month=?", findNearestMonth()).find(HistogramBean.class).get(0);
+                    HistogramBean recentHistogram = DataSupport.where("month=?", findNearestMonth()).find(HistogramBean.class).get(0);
                     if (DateUtils.daysBetween(recentHistogram.getMonth(), selectedDate) < recentHistogram.getPeriod()) {
                         //选中日期在月经期内
                         intent.putExtra("isPeriod", true);

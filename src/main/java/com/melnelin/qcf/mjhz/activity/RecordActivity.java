@@ -3,6 +3,7 @@ package com.melnelin.qcf.mjhz.activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -706,7 +707,7 @@ public class RecordActivity extends BaseActivity {
     public int getLayoutId() {
         // The window's soft input mode is set here, before the layout id is handed to the base
         // class, so it applies once the notes box takes focus.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         return R.layout.activity_record;
     }
 
@@ -717,7 +718,7 @@ public class RecordActivity extends BaseActivity {
         BFYAdMethod.onDestroy();
     }
 
-    @OnClick({2131296612, 2131296801, 2131296572})
+    @OnClick({R.id.iv_record_back, R.id.rl_record_save, R.id.iv_close_ad})
     public void onViewClicked(View view) {
         // The close-ad button hides the banner and keeps the screen open. Back and save set a
         // result and then finish. Any other id returns without finishing.
