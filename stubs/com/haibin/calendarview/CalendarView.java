@@ -1,10 +1,10 @@
-// Stand-in for CalendarView (com.haibin.calendarview, in the build with obfuscated member names the
-// app was written against; not served by a registry here): a month grid, or one week row after
-// b(), weeks starting on Sunday. It draws the days, fills the days given through setSchemeDate
-// with their scheme colour, rings the selected day, shows today in bold, greys the days outside setRange or before
-// setNotSelectDate, selects a day on a tap or through a(y, m, d), and pages months (weeks) on a
-// horizontal fling. It calls the listeners the app sets: select and out of range, intercept,
-// month, week and year change.
+// Stand-in for CalendarView (com.haibin.calendarview; not served by a registry here): a month
+// grid, or one week row after b() (a member the app calls whose library name is not known), weeks
+// starting on Sunday. It draws the days, fills the days given through setSchemeDate with their
+// scheme colour, rings the selected day, shows today in bold, greys the days outside setRange or
+// before setNotSelectDate, selects a day on a tap or through scrollToCalendar, and pages months
+// (weeks) on a horizontal fling. It calls the listeners the app sets: select and out of range,
+// intercept, month, week and year change.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -18,19 +18,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import f.j.a.b;
-
 public class CalendarView extends View {
 
     public interface OnCalendarSelectListener {
-        void onCalendarOutOfRange(b calendar);
+        void onCalendarOutOfRange(Calendar calendar);
 
-        void onCalendarSelect(b calendar, boolean isClick);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
     public interface OnMonthChangeListener {
@@ -38,26 +35,18 @@ public class CalendarView extends View {
     }
 
     public interface OnWeekChangeListener {
-        void onWeekChange(List<b> weekCalendars);
+        void onWeekChange(List<Calendar> weekCalendars);
     }
 
-    /** The select-listener type HomeActivity implements; no setter takes it, so its a(b) and a(b, isClick) are not called. */
-    public interface e_2 {
-        void a(b calendar);
-
-        void a(b calendar, boolean isClick);
+    public interface OnYearChangeListener {
+        void onYearChange(int year);
     }
 
-    /** Year change listener. */
-    public interface j_2 {
-        void a(int year);
-    }
+    /** onCalendarIntercept tells whether a day is held back, onCalendarInterceptClick hears of it. */
+    public interface OnCalendarInterceptListener {
+        boolean onCalendarIntercept(Calendar calendar);
 
-    /** Intercept listener: b(b) tells whether a day is held back, b(b, isClick) hears of it. */
-    public interface a {
-        boolean b(b calendar);
-
-        void b(b calendar, boolean isClick);
+        void onCalendarInterceptClick(Calendar calendar, boolean isClick);
     }
 
     private static final String[] WEEKDAYS = {"日", "一", "二", "三", "四", "五", "六"};
@@ -65,17 +54,17 @@ public class CalendarView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestures;
     private final float density;
-    private Map<String, b> schemes = new HashMap<>();
+    private Map<String, Calendar> schemes = new HashMap<>();
     private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthListener;
     private OnWeekChangeListener weekListener;
-    private j_2 yearListener;
-    private a interceptListener;
+    private OnYearChangeListener yearListener;
+    private OnCalendarInterceptListener interceptListener;
     private int itemHeight;
     private boolean weekMode;
     /** First day of the page shown: day 1 of the month, or the Sunday of the week. */
-    private final Calendar page = Calendar.getInstance();
-    private b selected;
+    private final java.util.Calendar page = java.util.Calendar.getInstance();
+    private Calendar selected;
     private int minKey = 19000101;
     private int maxKey = 20991231;
     private int notSelectKey;
@@ -88,7 +77,7 @@ public class CalendarView extends View {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
         itemHeight = (int) (46 * density);
-        page.set(Calendar.DAY_OF_MONTH, 1);
+        page.set(java.util.Calendar.DAY_OF_MONTH, 1);
         clearTime(page);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -98,7 +87,7 @@ public class CalendarView extends View {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                b day = dayAt(e.getX(), e.getY());
+                Calendar day = dayAt(e.getX(), e.getY());
                 if (day != null) tap(day);
                 return day != null;
             }
@@ -112,19 +101,19 @@ public class CalendarView extends View {
         });
     }
 
-    /** Selects the day and shows its page (scrollToCalendar). */
-    public void a(int year, int month, int day) {
-        b calendar = day(year, month, day);
+    /** Selects the day and shows its page. */
+    public void scrollToCalendar(int year, int month, int day) {
+        Calendar calendar = day(year, month, day);
         if (key(calendar) < minKey || key(calendar) > maxKey) return;
-        if (interceptListener != null && interceptListener.b(calendar)) {
-            interceptListener.b(calendar, false);
+        if (interceptListener != null && interceptListener.onCalendarIntercept(calendar)) {
+            interceptListener.onCalendarInterceptClick(calendar, false);
             return;
         }
         select(calendar, false);
     }
 
-    /** Limits the days that can be shown and selected (setRange). */
-    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    /** Limits the days that can be shown and selected. */
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         minKey = minYear * 10000 + minMonth * 100 + minDay;
         maxKey = maxYear * 10000 + maxMonth * 100 + maxDay;
         invalidate();
@@ -133,7 +122,7 @@ public class CalendarView extends View {
     /** Shows one week row, the week of the selected day, instead of the month grid. */
     public void b() {
         weekMode = true;
-        Calendar shown = selected != null ? toCalendar(selected) : Calendar.getInstance();
+        java.util.Calendar shown = selected != null ? toCalendar(selected) : java.util.Calendar.getInstance();
         setPage(weekStart(shown), false);
         requestLayout();
     }
@@ -143,9 +132,9 @@ public class CalendarView extends View {
         requestLayout();
     }
 
-    public void setSchemeDate(Map<String, b> schemeDate) {
+    public void setSchemeDate(Map<String, Calendar> schemeDate) {
         schemes = schemeDate == null ? new HashMap<>() : schemeDate;
-        if (selected != null) selected = day(selected.a_4, selected.b, selected.c);
+        if (selected != null) selected = day(selected.getYear(), selected.getMonth(), selected.getDay());
         invalidate();
     }
 
@@ -168,34 +157,34 @@ public class CalendarView extends View {
         weekListener = listener;
     }
 
-    public void setOnYearChangeListener(j_2 listener) {
+    public void setOnYearChangeListener(OnYearChangeListener listener) {
         yearListener = listener;
     }
 
-    public void setOnCalendarInterceptListener(a listener) {
+    public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
         interceptListener = listener;
     }
 
-    private void tap(b calendar) {
+    private void tap(Calendar calendar) {
         int key = key(calendar);
         if (key < minKey || key > maxKey || key < notSelectKey) {
             if (selectListener != null) selectListener.onCalendarOutOfRange(calendar);
             return;
         }
-        if (interceptListener != null && interceptListener.b(calendar)) {
-            interceptListener.b(calendar, true);
+        if (interceptListener != null && interceptListener.onCalendarIntercept(calendar)) {
+            interceptListener.onCalendarInterceptClick(calendar, true);
             return;
         }
         select(calendar, true);
     }
 
-    private void select(b calendar, boolean isClick) {
+    private void select(Calendar calendar, boolean isClick) {
         selected = calendar;
-        Calendar day = toCalendar(calendar);
+        java.util.Calendar day = toCalendar(calendar);
         if (weekMode) {
             setPage(weekStart(day), true);
         } else {
-            day.set(Calendar.DAY_OF_MONTH, 1);
+            day.set(java.util.Calendar.DAY_OF_MONTH, 1);
             setPage(day, true);
         }
         invalidate();
@@ -203,54 +192,54 @@ public class CalendarView extends View {
     }
 
     private void turnPage(int step) {
-        Calendar next = (Calendar) page.clone();
-        next.add(weekMode ? Calendar.WEEK_OF_YEAR : Calendar.MONTH, step);
-        Calendar last = (Calendar) next.clone();
-        if (weekMode) last.add(Calendar.DAY_OF_MONTH, 6);
-        else last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
+        java.util.Calendar next = (java.util.Calendar) page.clone();
+        next.add(weekMode ? java.util.Calendar.WEEK_OF_YEAR : java.util.Calendar.MONTH, step);
+        java.util.Calendar last = (java.util.Calendar) next.clone();
+        if (weekMode) last.add(java.util.Calendar.DAY_OF_MONTH, 6);
+        else last.set(java.util.Calendar.DAY_OF_MONTH, last.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
         if (key(last) < minKey || key(next) > maxKey) return;
         setPage(next, true);
     }
 
-    private void setPage(Calendar first, boolean notify) {
-        int oldYear = page.get(Calendar.YEAR);
-        int oldMonth = page.get(Calendar.MONTH);
+    private void setPage(java.util.Calendar first, boolean notify) {
+        int oldYear = page.get(java.util.Calendar.YEAR);
+        int oldMonth = page.get(java.util.Calendar.MONTH);
         boolean changed = !first.equals(page);
         page.setTimeInMillis(first.getTimeInMillis());
         requestLayout();
         invalidate();
         if (!notify || !changed) return;
-        if (monthListener != null && (oldYear != page.get(Calendar.YEAR) || oldMonth != page.get(Calendar.MONTH))) {
-            monthListener.onMonthChange(page.get(Calendar.YEAR), page.get(Calendar.MONTH) + 1);
+        if (monthListener != null && (oldYear != page.get(java.util.Calendar.YEAR) || oldMonth != page.get(java.util.Calendar.MONTH))) {
+            monthListener.onMonthChange(page.get(java.util.Calendar.YEAR), page.get(java.util.Calendar.MONTH) + 1);
         }
         if (weekMode && weekListener != null) {
-            List<b> week = new ArrayList<>();
+            List<Calendar> week = new ArrayList<>();
             for (int i = 0; i < 7; i++) week.add(dayOnPage(i));
             weekListener.onWeekChange(week);
         }
-        if (yearListener != null && oldYear != page.get(Calendar.YEAR)) yearListener.a(page.get(Calendar.YEAR));
+        if (yearListener != null && oldYear != page.get(java.util.Calendar.YEAR)) yearListener.onYearChange(page.get(java.util.Calendar.YEAR));
     }
 
     /** Number of cells before day 1 in month mode. */
     private int offset() {
-        return weekMode ? 0 : page.get(Calendar.DAY_OF_WEEK) - 1;
+        return weekMode ? 0 : page.get(java.util.Calendar.DAY_OF_WEEK) - 1;
     }
 
     private int rows() {
         if (weekMode) return 1;
-        return (offset() + page.getActualMaximum(Calendar.DAY_OF_MONTH) + 6) / 7;
+        return (offset() + page.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) + 6) / 7;
     }
 
     /** The day in cell index (0 is the top-left cell), or null for an empty cell of the month. */
-    private b dayOnPage(int cell) {
+    private Calendar dayOnPage(int cell) {
         int index = cell - offset();
-        if (!weekMode && (index < 0 || index >= page.getActualMaximum(Calendar.DAY_OF_MONTH))) return null;
-        Calendar day = (Calendar) page.clone();
-        day.add(Calendar.DAY_OF_MONTH, index);
-        return day(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        if (!weekMode && (index < 0 || index >= page.getActualMaximum(java.util.Calendar.DAY_OF_MONTH))) return null;
+        java.util.Calendar day = (java.util.Calendar) page.clone();
+        day.add(java.util.Calendar.DAY_OF_MONTH, index);
+        return day(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
-    private b dayAt(float x, float y) {
+    private Calendar dayAt(float x, float y) {
         int row = (int) ((y - top()) / itemHeight);
         if (y < top() || row >= rows()) return null;
         int column = Math.min(6, (int) (x * 7 / getWidth()));
@@ -285,7 +274,7 @@ public class CalendarView extends View {
             paint.setTextSize(16 * density);
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setColor(0xFF333333);
-            canvas.drawText(page.get(Calendar.YEAR) + "年" + (page.get(Calendar.MONTH) + 1) + "月",
+            canvas.drawText(page.get(java.util.Calendar.YEAR) + "年" + (page.get(java.util.Calendar.MONTH) + 1) + "月",
                     getWidth() / 2f, titleHeight() - 10 * density, paint);
         }
         paint.setTypeface(Typeface.DEFAULT);
@@ -294,20 +283,20 @@ public class CalendarView extends View {
         for (int i = 0; i < 7; i++) {
             canvas.drawText(WEEKDAYS[i], cellWidth * (i + 0.5f), top() - 9 * density, paint);
         }
-        int today = key(day(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1,
-                Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+        int today = key(day(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1,
+                java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)));
         float radius = Math.min(cellWidth, itemHeight) * 0.4f;
         paint.setTextSize(14 * density);
         for (int cell = 0; cell < rows() * 7; cell++) {
-            b day = dayOnPage(cell);
+            Calendar day = dayOnPage(cell);
             if (day == null) continue;
             float cx = cellWidth * (cell % 7 + 0.5f);
             float cy = top() + itemHeight * (cell / 7 + 0.5f);
             int key = key(day);
-            boolean marked = day.g != null;
+            boolean marked = day.getScheme() != null;
             if (marked) {
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(day.f);
+                paint.setColor(day.getSchemeColor());
                 canvas.drawCircle(cx, cy, radius, paint);
             }
             if (selected != null && key == key(selected)) {
@@ -320,51 +309,51 @@ public class CalendarView extends View {
             paint.setTypeface(key == today ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             if (key < minKey || key > maxKey || key < notSelectKey) paint.setColor(0xFFBBBBBB);
             else paint.setColor(marked ? Color.WHITE : key == today ? 0xFFFF5A62 : 0xFF333333);
-            canvas.drawText(String.valueOf(day.c), cx, cy + 5 * density, paint);
+            canvas.drawText(String.valueOf(day.getDay()), cx, cy + 5 * density, paint);
         }
     }
 
     /** The day with the scheme the map gives it. */
-    private b day(int year, int month, int dayOfMonth) {
-        b day = new b();
-        day.a_4 = year;
-        day.b = month;
-        day.c = dayOfMonth;
-        b scheme = schemes.get(day.toString());
+    private Calendar day(int year, int month, int dayOfMonth) {
+        Calendar day = new Calendar();
+        day.setYear(year);
+        day.setMonth(month);
+        day.setDay(dayOfMonth);
+        Calendar scheme = schemes.get(day.toString());
         if (scheme != null) {
-            day.f = scheme.f;
-            day.g = scheme.g;
-            day.h = scheme.h;
+            day.setSchemeColor(scheme.getSchemeColor());
+            day.setScheme(scheme.getScheme());
+            day.setSign(scheme.isSign());
         }
         return day;
     }
 
-    private static int key(b day) {
-        return day.a_4 * 10000 + day.b * 100 + day.c;
-    }
-
     private static int key(Calendar day) {
-        return day.get(Calendar.YEAR) * 10000 + (day.get(Calendar.MONTH) + 1) * 100 + day.get(Calendar.DAY_OF_MONTH);
+        return day.getYear() * 10000 + day.getMonth() * 100 + day.getDay();
     }
 
-    private static Calendar toCalendar(b day) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(day.a_4, day.b - 1, day.c);
+    private static int key(java.util.Calendar day) {
+        return day.get(java.util.Calendar.YEAR) * 10000 + (day.get(java.util.Calendar.MONTH) + 1) * 100 + day.get(java.util.Calendar.DAY_OF_MONTH);
+    }
+
+    private static java.util.Calendar toCalendar(Calendar day) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(day.getYear(), day.getMonth() - 1, day.getDay());
         clearTime(calendar);
         return calendar;
     }
 
-    private static Calendar weekStart(Calendar day) {
-        Calendar start = (Calendar) day.clone();
+    private static java.util.Calendar weekStart(java.util.Calendar day) {
+        java.util.Calendar start = (java.util.Calendar) day.clone();
         clearTime(start);
-        start.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - start.get(Calendar.DAY_OF_WEEK));
+        start.add(java.util.Calendar.DAY_OF_MONTH, java.util.Calendar.SUNDAY - start.get(java.util.Calendar.DAY_OF_WEEK));
         return start;
     }
 
-    private static void clearTime(Calendar calendar) {
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+    private static void clearTime(java.util.Calendar calendar) {
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
     }
 }

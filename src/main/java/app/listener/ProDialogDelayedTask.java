@@ -16,6 +16,6 @@ public class ProDialogDelayedTask implements Runnable {
     @Override
     public void run() {
         String[] date = homeActivity.selectedDate.split("-");
-        homeActivity.mCalendarView.a(Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
+        homeActivity.mCalendarView.scrollToCalendar(Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
     }
 }

@@ -52,7 +52,7 @@ public class HomeTest {
     /** Picks the day on the month calendar, as the app's own today button does. */
     static void select(HomeActivity home, String date) {
         String[] parts = date.split("-");
-        home.mCalendarView.a(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+        home.mCalendarView.scrollToCalendar(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
         AppRun.idle();
     }
 

@@ -101,7 +101,7 @@ import per.goweii.anylayer.AnimHelper;
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
 
-public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,CalendarView.j_2, CalendarView.a {
+public class HomeActivity extends BaseActivity implements CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, CalendarView.OnCalendarInterceptListener {
 
     @BindView(R.id.tv_home_day)
     public TextView tv_home_day;
@@ -382,7 +382,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                             DateUtils.daysBetween(currentMonth, eventTitle);
                                                 AppSettings.putString("lockDay", AppSettings.getString("lockDay", "")
                                                         + DateUtils.padDate(eventTitle));
-                                            mCalendarView.a(Integer.parseInt(selectedDate.split("-")[0]),
+                                            mCalendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0]),
                                                                    Integer.parseInt(selectedDate.split("-")[1]),
                                                                    Integer.parseInt(selectedDate.split("-")[2]));
                                             showPregnancyUnlockTip();
@@ -992,20 +992,20 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
     }
 
     /**
-     * These calendar callbacks are required by the implemented interfaces but do nothing here; b
-     * always returns false.
+     * These calendar callbacks are required by the implemented interfaces but do nothing here;
+     * onCalendarIntercept always returns false.
      */
     @Override
-    public void a(f.j.a.b calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
     }
 
     @Override
-    public boolean b(f.j.a.b calendar) {
+    public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
         return false;
     }
 
     @Override
-    public void a(f.j.a.b calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
     }
 
     /**
@@ -1164,12 +1164,12 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
     }
 
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
 
     }
 
     @Override
-    public void b(f.j.a.b calendar, boolean isClick) {
+    public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
 
     }
 
@@ -1830,8 +1830,8 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
         setupCalendar();
         loadCycleData();
         // Both calendars open on today.
-        calendarView.a(Integer.parseInt(selectedDate.split("-")[0]), Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
-        mCalendarView.a(Integer.parseInt(selectedDate.split("-")[0]), Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
+        calendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0]), Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
+        mCalendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0]), Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
 
         tv_home_day.setText(DateUtils.toDottedDate(selectedDate));
         // 日历的初始时间
@@ -1842,15 +1842,15 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
             HistogramBean histogramBean = historyRecords1.get(0);
             String month = histogramBean.getMonth();
             String[] split = month.split("-");
-            mCalendarView.a(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 1, 2099, 12, 31);
-            calendarView.a(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 1, 2099, 12, 31);
+            mCalendarView.setRange(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 1, 2099, 12, 31);
+            calendarView.setRange(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 1, 2099, 12, 31);
         } else {
             // With no history, the field lastDate sets the range start. If that is empty too, the
             // range is left unchanged.
             if (!TextUtils.isEmpty(lastDate)) {
                 String[] split = lastDate.split("-");
-                calendarView.a(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 1, 2099, 12, 31);
-                mCalendarView.a(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 1, 2099, 12, 31);
+                calendarView.setRange(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 1, 2099, 12, 31);
+                mCalendarView.setRange(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 1, 2099, 12, 31);
             }
         }
 
@@ -1903,14 +1903,14 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
     /**
      * A calendar day carrying a scheme: its colour and its text ("0" period, "1" ovulation).
      */
-    public final f.j.a.b buildRecord(int year, int month, int day, int color, String scheme, boolean sign) {
-        f.j.a.b record = new f.j.a.b();
-        record.a_4 = year;
-        record.b = month;
-        record.c = day;
-        record.f = color;
-        record.g = scheme;
-        record.h = sign;
+    public final com.haibin.calendarview.Calendar buildRecord(int year, int month, int day, int color, String scheme, boolean sign) {
+        com.haibin.calendarview.Calendar record = new com.haibin.calendarview.Calendar();
+        record.setYear(year);
+        record.setMonth(month);
+        record.setDay(day);
+        record.setSchemeColor(color);
+        record.setScheme(scheme);
+        record.setSign(sign);
         return record;
     }
 
@@ -2335,7 +2335,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
         });
         calendarView.setOnWeekChangeListener(new CalendarView.OnWeekChangeListener() {
             @Override
-            public void onWeekChange(List<f.j.a.b> weekCalendars) {
+            public void onWeekChange(List<com.haibin.calendarview.Calendar> weekCalendars) {
                 Log.e("1904", "weekCalendars: " + weekCalendars.size());
                 Log.e("1904", "selectDate: " + selectedDate);
                 // today comes from the Calendar captured when setupCalendar ran, so it reflects
@@ -2346,7 +2346,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                 Log.e("1904", "today: " + today);
                 List<String> weekDays = new ArrayList<>();
                 for (int i = 0; i < weekCalendars.size(); i++) {
-                    String selectDate = weekCalendars.get(i).a_4 + "-" + weekCalendars.get(i).b + "-" + weekCalendars.get(i).c;
+                    String selectDate = weekCalendars.get(i).getYear() + "-" + weekCalendars.get(i).getMonth() + "-" + weekCalendars.get(i).getDay();
                     weekDays.add(selectDate);
                     if (selectDate.equals(today)) {
                         if (today.equals(selectedDate)) {
@@ -2372,8 +2372,8 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
         //设置点击事件
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarSelect(f.j.a.b calendarDay, boolean isClick) {
-                String selectDate = calendarDay.a_4 + "-" + calendarDay.b + "-" + calendarDay.c;
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendarDay, boolean isClick) {
+                String selectDate = calendarDay.getYear() + "-" + calendarDay.getMonth() + "-" + calendarDay.getDay();
                 // Dates earlier than currentMonth change nothing.
                 if (DateUtils.daysBetween(currentMonth, selectDate) < 0) {
                 } else {
@@ -2381,14 +2381,14 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                     String today = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
                     // "0" and "1" are the strings written into the scheme map for period and
                     // ovulation dates. Any other value gets the normal images.
-                    if ("0".equals(calendarDay.g)) { // 经期
+                    if ("0".equals(calendarDay.getScheme())) { // 经期
                         rl_home_bg.setImageResource(R.mipmap.bg_home_period);
                         iv_logs_bottom_logo.setImageResource(R.mipmap.icon_logs_bottom_logo);
                         iv_edit_period_unlock.setImageResource(R.mipmap.btn_period_edit);
                         iv_edit_period.setImageResource(R.mipmap.btn_period_edit);
                         iv_home_lock.setImageResource(R.mipmap.icon_period_lock);
                         tv_home_lock.setTextColor(getResources().getColor(R.color.home_text_red));
-                    } else if ("1".equals(calendarDay.g)) { // 排卵期
+                    } else if ("1".equals(calendarDay.getScheme())) { // 排卵期
                         rl_home_bg.setImageResource(R.mipmap.bg_home_ovulation);
                         iv_logs_bottom_logo.setImageResource(R.mipmap.icon_logs_bottom_logo_ovulation);
                         iv_edit_period.setImageResource(R.mipmap.btn_ovulation_edit);
@@ -2425,7 +2425,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                         // selectedDate must be "year-month-day" with numeric parts. split("-") is
                         // indexed 0 to 2, and Integer.parseInt throws NumberFormatException on
                         // anything else.
-                        mCalendarView.a(Integer.parseInt(selectedDate.split("-")[0]), Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
+                        mCalendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0]), Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
                     }
                     String afterLastDay = DateUtils.addDays(selectedDate, 7);
                     List<String> dateStringList = new ArrayList<>();
@@ -2442,7 +2442,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
             }
 
             @Override
-            public void onCalendarOutOfRange(f.j.a.b calendarDay) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendarDay) {
 
             }
         });
@@ -2477,10 +2477,10 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
 
         mCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarSelect(f.j.a.b calendarDay, boolean isClick) {
-                Log.e("1904", "text: " + calendarDay.c());
-                Log.e("1904", "isSign: " + calendarDay.h());
-                String selectDate = calendarDay.e() + "-" + calendarDay.b() + "-" + calendarDay.a();
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendarDay, boolean isClick) {
+                Log.e("1904", "text: " + calendarDay.getScheme());
+                Log.e("1904", "isSign: " + calendarDay.isSign());
+                String selectDate = calendarDay.getYear() + "-" + calendarDay.getMonth() + "-" + calendarDay.getDay();
                 if (DateUtils.daysBetween(currentMonth, selectDate) < 0) {
 
                 } else {
@@ -2555,7 +2555,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                     //由本日历联动另一个日历
                     isSliding = true;
 
-                    calendarView.a(Integer.parseInt(selectedDate.split("-")[0]), Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
+                    calendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0]), Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
 
                     // The selected date falls into one of three cases. If it is before lastDate +
                     // cycleLength and also before lastDate, it is a past cycle read from a
@@ -2570,7 +2570,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                             List<HistogramBean> histogramBeans = DataSupport.where("month=?", findNearestMonth()).find(HistogramBean.class);
                             HistogramBean histogramBean = histogramBeans.get(0);
                             Log.e("1904", "----====: " + histogramBeans.size());
-                            if ("0".equals(calendarDay.c())) { //经期
+                            if ("0".equals(calendarDay.getScheme())) { //经期
                                 iv_logs_bottom_logo.setImageResource(R.mipmap.icon_logs_bottom_logo);
                                 // (daysBetween(start, date) + 1) % cycle is the 1-based day within
                                 // the cycle, except that a cycle's last day yields 0. With cycle
@@ -2583,7 +2583,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                                 btn_period_get.setVisibility(View.GONE);
                                 btn_period_today.setVisibility(View.GONE);
                                 tv_no_record.setVisibility(View.GONE);
-                            } else if ("1".equals(calendarDay.c())) { //排卵期
+                            } else if ("1".equals(calendarDay.getScheme())) { //排卵期
 
                                 iv_logs_bottom_logo.setImageResource(R.mipmap.icon_logs_bottom_logo_ovulation);
 
@@ -2779,13 +2779,13 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                             }
 
                         } else { //当前周期内
-                            if ("0".equals(calendarDay.c())) { //经期
+                            if ("0".equals(calendarDay.getScheme())) { //经期
                                 iv_logs_bottom_logo.setImageResource(R.mipmap.icon_logs_bottom_logo);
                                 HomeActivity.this.refreshTopTexts((DateUtils.daysBetween(lastDate, selectDate) + 1) % cycleLength,
                                         (DateUtils.daysBetween(lastDate, selectDate) + 1) % cycleLength, 0);
                                 btn_period_remove.setVisibility(View.VISIBLE);
                                 btn_period_get.setVisibility(View.GONE);
-                            } else if ("1".equals(calendarDay.c())) { //排卵期
+                            } else if ("1".equals(calendarDay.getScheme())) { //排卵期
                                 iv_logs_bottom_logo.setImageResource(R.mipmap.icon_logs_bottom_logo_ovulation);
                                 if (cycleState == 4) {
                                     if (!isFertileDay(cycleLength, nowPeriodLength, ((DateUtils.daysBetween(lastDate, selectDate) + 1) % cycleLength - nowPeriodLength)
@@ -2945,13 +2945,13 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                         }
                     } else {
 
-                        if ("0".equals(calendarDay.c())) { //经期
+                        if ("0".equals(calendarDay.getScheme())) { //经期
                             iv_logs_bottom_logo.setImageResource(R.mipmap.icon_logs_bottom_logo);
                             int temp = (DateUtils.daysBetween(lastDate, selectDate) + 1) % cycleLength;
                             HomeActivity.this.refreshTopTexts(temp, temp, 0);
                             btn_period_remove.setVisibility(View.VISIBLE);
                             btn_period_get.setVisibility(View.GONE);
-                        } else if ("1".equals(calendarDay.c())) { //排卵期
+                        } else if ("1".equals(calendarDay.getScheme())) { //排卵期
                             iv_logs_bottom_logo.setImageResource(R.mipmap.icon_logs_bottom_logo_ovulation);
 
                             // Predicted cycles measure the gap with periodLength, since
@@ -3114,7 +3114,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
             }
 
             @Override
-            public void onCalendarOutOfRange(f.j.a.b calendarDay) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendarDay) {
 
             }
         });
@@ -3245,7 +3245,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
         // Each entry is keyed by buildRecord(...).toString(), and a later put with an equal key
         // replaces the earlier one. So the insertion order decides which marker wins: recorded
         // period, then recorded ovulation, then predicted period, then predicted ovulation.
-        Map<String, f.j.a.b> map = new HashMap<>();
+        Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
 
         if (periodDates.size() != 0) {
             for (int i = 0; i < periodDates.size(); i++) {
@@ -3808,7 +3808,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                 }
             }
         }
-        Map<String, f.j.a.b> map = new HashMap<>();
+        Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
         if (homeActivity.periodDates.size() != 0) {
             for (int i = 0; i < homeActivity.periodDates.size(); i++) {
                 String getDate = homeActivity.periodDates.get(i);
@@ -4162,7 +4162,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
             case R.id.tv_log_today:
                 //日历跳转至今天
                 noteText = instance.get(Calendar.YEAR) + "-" + (instance.get(Calendar.MONTH) + 1);
-                mCalendarView.a(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH));
+                mCalendarView.scrollToCalendar(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH));
                 break;
             case R.id.btn_period_get:
                 // Marks the selected day as a new period start. A gap under 18 days only shows
@@ -4330,7 +4330,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
 
                 // Runs after every branch above, including the tip dialogs. selectedDate must
                 // split on "-" into year, month and day integers.
-                mCalendarView.a(Integer.parseInt(selectedDate.split("-")[0]),
+                mCalendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0]),
                         Integer.parseInt(selectedDate.split("-")[1]),
                         Integer.parseInt(selectedDate.split("-")[2]));
                 break;
@@ -4446,7 +4446,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                         }
                     }
                 }
-                mCalendarView.a(Integer.parseInt(selectedDate.split("-")[0]),
+                mCalendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0]),
                         Integer.parseInt(selectedDate.split("-")[1]),
                         Integer.parseInt(selectedDate.split("-")[2]));
 
@@ -4486,9 +4486,9 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
             setupCalendar();
             loadCycleData();
             // selectedDate must split on '-' into at least three numeric parts, or parsing throws.
-            calendarView.a(Integer.parseInt(selectedDate.split("-")[0])
+            calendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0])
                     , Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
-            mCalendarView.a(Integer.parseInt(selectedDate.split("-")[0])
+            mCalendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0])
                     , Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
 
             List<HistogramBean> list = DataSupport.findAll(HistogramBean.class);
@@ -4498,15 +4498,15 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
                 // The month string must hold at least a year and a month separated by '-'. Day 1
                 // is always passed for it.
                 String[] s = list.get(0).getMonth().split("-");
-                mCalendarView.a(Integer.parseInt(s[0])
+                mCalendarView.setRange(Integer.parseInt(s[0])
                         , Integer.parseInt(s[1]), 1, 2099, 12, 31);
-                calendarView.a(Integer.parseInt(s[0])
+                calendarView.setRange(Integer.parseInt(s[0])
                         , Integer.parseInt(s[1]), 1, 2099, 12, 31);
             }else if (!TextUtils.isEmpty(lastDate)) {
                 String[] s = lastDate.split("-");
-                calendarView.a(Integer.parseInt(s[0])
+                calendarView.setRange(Integer.parseInt(s[0])
                         , Integer.parseInt(s[1]), 1, 2099, 12, 31);
-                mCalendarView.a(Integer.parseInt(s[0])
+                mCalendarView.setRange(Integer.parseInt(s[0])
                         , Integer.parseInt(s[1]), 1, 2099, 12, 31);
             }
         }
@@ -4543,7 +4543,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.e_2 ,Cale
             setupCalendar();
             loadCycleData();
         } else if (resultCode == 1002) {
-            mCalendarView.a(Integer.parseInt(selectedDate.split("-")[0])
+            mCalendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0])
                     , Integer.parseInt(selectedDate.split("-")[1]), Integer.parseInt(selectedDate.split("-")[2]));
         }
     }
