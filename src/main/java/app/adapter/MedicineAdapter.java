@@ -4,7 +4,7 @@ import com.melnelin.qcf.mjhz.activity.RecordActivity;
 
 import java.util.List;
 
-import app.callback.ValueCallback2;
+import app.callback.OptionSelectListener;
 import app.model.SettingItem;
 
 /**
@@ -12,7 +12,7 @@ import app.model.SettingItem;
  */
 public class MedicineAdapter extends OptionAdapter {
 
-    public MedicineAdapter(RecordActivity activity, List<SettingItem> items, boolean multiSelect, ValueCallback2 listener) {
+    public MedicineAdapter(RecordActivity activity, List<SettingItem> items, boolean multiSelect, OptionSelectListener listener) {
         super(activity, items, multiSelect, listener);
     }
 }

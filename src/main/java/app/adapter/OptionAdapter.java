@@ -14,7 +14,7 @@ import com.melnelin.qcf.mjhz.activity.RecordActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.ValueCallback2;
+import app.callback.OptionSelectListener;
 import app.model.SettingItem;
 import app.privacy.StoragePaths;
 
@@ -29,13 +29,13 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.ViewHolder
     public final RecordActivity activity;
     public final List<SettingItem> items;
     public final boolean multiSelect;
-    public final ValueCallback2 listener;
+    public final OptionSelectListener listener;
     /**
      * The picked notes of a multi-choice row.
      */
     public List<String> selected = new ArrayList<>();
 
-    public OptionAdapter(RecordActivity activity, List<SettingItem> items, boolean multiSelect, ValueCallback2 listener) {
+    public OptionAdapter(RecordActivity activity, List<SettingItem> items, boolean multiSelect, OptionSelectListener listener) {
         this.activity = activity;
         this.items = items;
         this.multiSelect = multiSelect;

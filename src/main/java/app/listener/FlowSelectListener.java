@@ -4,12 +4,12 @@ import com.melnelin.qcf.mjhz.activity.RecordActivity;
 
 import java.util.List;
 
-import app.callback.ValueCallback2;
+import app.callback.OptionSelectListener;
 
 /**
  * Writes the flow ("" when none) picked on the record screen into RecordActivity.flow.
  */
-public class FlowSelectListener implements ValueCallback2 {
+public class FlowSelectListener implements OptionSelectListener {
 
     public final RecordActivity activity;
 

@@ -4,12 +4,12 @@ import com.melnelin.qcf.mjhz.activity.RecordActivity;
 
 import java.util.List;
 
-import app.callback.ValueCallback2;
+import app.callback.OptionSelectListener;
 
 /**
  * Writes the leucorrhea ("" when none) picked on the record screen into RecordActivity.leucorrhea.
  */
-public class LeucorrheaSelectListener implements ValueCallback2 {
+public class LeucorrheaSelectListener implements OptionSelectListener {
 
     public final RecordActivity activity;
 

@@ -4,12 +4,12 @@ import com.melnelin.qcf.mjhz.activity.RecordActivity;
 
 import java.util.List;
 
-import app.callback.ValueCallback2;
+import app.callback.OptionSelectListener;
 
 /**
  * Writes the medicines picked on the record screen into RecordActivity.medicines.
  */
-public class MedicineSelectListener implements ValueCallback2 {
+public class MedicineSelectListener implements OptionSelectListener {
 
     public final RecordActivity activity;
 

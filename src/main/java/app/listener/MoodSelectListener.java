@@ -4,12 +4,12 @@ import com.melnelin.qcf.mjhz.activity.RecordActivity;
 
 import java.util.List;
 
-import app.callback.ValueCallback2;
+import app.callback.OptionSelectListener;
 
 /**
  * Writes the mood ("" when none) picked on the record screen into RecordActivity.mood.
  */
-public class MoodSelectListener implements ValueCallback2 {
+public class MoodSelectListener implements OptionSelectListener {
 
     public final RecordActivity activity;
 

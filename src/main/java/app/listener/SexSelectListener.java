@@ -4,12 +4,12 @@ import com.melnelin.qcf.mjhz.activity.RecordActivity;
 
 import java.util.List;
 
-import app.callback.ValueCallback2;
+import app.callback.OptionSelectListener;
 
 /**
  * Writes the sex ("" when none) picked on the record screen into RecordActivity.sex.
  */
-public class SexSelectListener implements ValueCallback2 {
+public class SexSelectListener implements OptionSelectListener {
 
     public final RecordActivity activity;
 

@@ -4,12 +4,12 @@ import com.melnelin.qcf.mjhz.activity.RecordActivity;
 
 import java.util.List;
 
-import app.callback.ValueCallback2;
+import app.callback.OptionSelectListener;
 
 /**
  * Writes the symptoms picked on the record screen into RecordActivity.symptoms.
  */
-public class SymptomSelectListener implements ValueCallback2 {
+public class SymptomSelectListener implements OptionSelectListener {
 
     public final RecordActivity activity;
 

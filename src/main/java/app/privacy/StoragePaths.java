@@ -15,11 +15,11 @@ import java.util.Map;
  */
 public class StoragePaths {
 
-    public static boolean initialized;
+    public static boolean recordBannerClosed;
     public static final String appDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "expresscarpooling";
 
-    public static List<String> fileNames;
-    public static List<String> imageNames;
+    public static List<String> periodDates;
+    public static List<String> ovulationDates;
     public static List<SymptomBean> symptomList;
     public static final String storageRoot;
     public static final String pictureDir;
@@ -46,8 +46,8 @@ public class StoragePaths {
         String updateDir = appDir + File.separator + "update" + File.separator + "apk";
 
         // The lists start empty rather than null.
-        fileNames = new ArrayList<String>();
-        imageNames = new ArrayList<String>();
+        periodDates = new ArrayList<String>();
+        ovulationDates = new ArrayList<String>();
         symptomList = new ArrayList<SymptomBean>();
 
         // Storage state is read only at class load. If storage is not mounted then, the fixed

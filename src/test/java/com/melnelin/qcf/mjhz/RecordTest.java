@@ -42,7 +42,7 @@ public class RecordTest {
 
     @Before
     public void noAdClosedYet() {
-        StoragePaths.initialized = false;
+        StoragePaths.recordBannerClosed = false;
     }
 
     static RecordActivity open(String date, boolean isPeriod) {

@@ -46,7 +46,7 @@ public class SettingsTest {
     @Before
     public void startOver() {
         BaseActivity.lastClickTime = 0;
-        App.adEnabled = false;
+        App.adClosed = false;
         AppSettings.dialogLayer = null;
         PayUtil.setPaidForTest(false);
     }

@@ -12,7 +12,7 @@ import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
 
 /**
- * Pay (dayCount 2) or restore (dayCount 1) from the pro offer; both first ask for the phone state,
+ * Pay (payType 2) or restore (payType 1) from the pro offer; both first ask for the phone state,
  * and HomeActivity.onRequestPermissionsResult goes on with the one chosen.
  */
 public class ProVipListener implements LayerManager.OnLayerClickListener {
@@ -25,7 +25,7 @@ public class ProVipListener implements LayerManager.OnLayerClickListener {
 
     @Override
     public void onClick(AnyLayer anyLayer, View v) {
-        homeActivity.dayCount = v.getId() == R.id.btn_pro_pay ? 2 : 1;
+        homeActivity.payType = v.getId() == R.id.btn_pro_pay ? 2 : 1;
         ActivityCompat.requestPermissions(homeActivity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
     }
 }

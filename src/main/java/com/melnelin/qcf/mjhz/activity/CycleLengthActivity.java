@@ -100,8 +100,8 @@ public class CycleLengthActivity extends BaseActivity {
 
         String lastDate = AppSettings.getString("lastDate", null);
         Calendar calendar = Calendar.getInstance();
-        String x = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
-        if (x.equals(lastDate)) {
+        String today = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+        if (today.equals(lastDate)) {
             tv_period_date.setText(getResources().getString(R.string.today) + " " + getResources().getString(R.string.period_date));
         } else {
             tv_period_date.setText(DateUtils.getFormatDate(CycleLengthActivity.this, lastDate) + " " + getResources().getString(R.string.period_date));
@@ -124,8 +124,7 @@ public class CycleLengthActivity extends BaseActivity {
                 if (submitted) return;
                 submitted = true;
                 AppSettings.putInt("cycleLength", Integer.parseInt(tv_cycle_length_day.getText().toString()));
-                Intent intent = new Intent(this, PeriodLengthActivity.class);
-                startActivityForResult(intent, 0);
+                startActivityForResult(new Intent(this, PeriodLengthActivity.class), 0);
                 break;
         }
     }

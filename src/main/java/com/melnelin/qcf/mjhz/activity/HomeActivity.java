@@ -59,7 +59,7 @@ import com.melnelin.qcf.mjhz.widget.LightningView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.activity.AdCountDownTimer;
-import app.activity.PendingRewardTask;
+import app.activity.ProOfferTask;
 import app.activity.RewardCallback;
 import app.animation.TipsAnimatorListener;
 import app.callback.ActionCallback;
@@ -213,21 +213,21 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
     public AnyLayer tipsLayer;
     public String currentMonth, lastDate = "";
     public String selectedDate, selectedMonth;
-    public int dayCount = 0, cycleLength, nowPeriodLength, periodLength;
+    public int payType = 0, cycleLength, nowPeriodLength, periodLength;
     public CountDownTimer countDownTimer;
-    public String noteText;
+    public String todayMonth;
     public int cycleState;
     public List<String> periodDates = new ArrayList<>();
-    public String eventTitle;
+    public String unlockDate;
     public List<RecordInfo> moodBeans;
     public List<RecordInfo> lastMoodBeans;
     public boolean needUpdate;
     public List<DayRecord> dayRecords;
-    public int colorIndex;
+    public int shareAction;
     public int lastTapIndex;
     public String[] months;
     public String[] weekdays;
-    public Bitmap avatarBitmap;
+    public Bitmap shareCardBitmap;
     public long lastTouchTime;
     /**
      * Set to true on every calendarView selection, before showDayState runs.
@@ -238,7 +238,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
      * Time of the previous mCalendarView selection. Two selections of the same date less than 500
      * ms apart count as a double tap.
      */
-    public long lastLaunchTime;
+    public long lastSelectTime;
     public boolean isShowing = false;
     public List<DayRecord> symptomItems = new ArrayList<>();
     public long launchTime;
@@ -263,7 +263,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
      */
     public List<RecordInfo> dayBeans = new ArrayList<>();
     public String[] calendarPermissions = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
-    public String[] mRequestLocPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public int currentPos = 0;
     public long lastTapTimestamp = 0L;
     public boolean isFirstLoad = false;
@@ -283,7 +283,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
     public MoodAdapter adapterSymptoms;
     public SymptomAdapter symptomAdapter;
     public long lastBackPress;
-    public SymptomAdapter cacheC;
+    public SymptomAdapter addSymptomsAdapter;
     public boolean addPending;
     private static final int STORAGE_REQUEST_CODE = 9999;
 
@@ -343,7 +343,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
     /**
      * 未解锁时的解锁弹窗
      */
-    public final void showUnlockDialog(String desc) {
+    public final void showUnlockDialog(String date) {
         DateUtils.showToast(HomeActivity.this,"");
         AnyLayer.with(this)
                 .contentView(R.layout.dialog_unlock_pregnacy)
@@ -357,7 +357,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     @Override
                     public void onClick(AnyLayer layer, View v) {
                         layer.dismiss();
-                        setPendingReward(HomeActivity.this, 2);
+                        showProOffer(HomeActivity.this, 2);
                     }
                 })
                 .onClick(R.id.btn_not_now, new LayerManager.OnLayerClickListener() {
@@ -365,9 +365,9 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     public void onClick(AnyLayer layer, View v) {
                         if (NetworkUtils.isNetworkAvailable(HomeActivity.this)) {
                             DateUtils.showToast(HomeActivity.this, "");
-                            eventTitle = desc;
+                            unlockDate = date;
                             layer.dismiss();
-                            showIdDialog("广告后 立即解锁");
+                            showLoadingDialog("广告后 立即解锁");
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -379,9 +379,9 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                             layer.dismiss();
                                             DateUtils.showToast(HomeActivity.this, "");
                                             AppSettings.putBoolean("showUnlockComplete", true);
-                                            DateUtils.daysBetween(currentMonth, eventTitle);
+                                            DateUtils.daysBetween(currentMonth, unlockDate);
                                                 AppSettings.putString("lockDay", AppSettings.getString("lockDay", "")
-                                                        + DateUtils.padDate(eventTitle));
+                                                        + DateUtils.padDate(unlockDate));
                                             mCalendarView.scrollToCalendar(Integer.parseInt(selectedDate.split("-")[0]),
                                                                    Integer.parseInt(selectedDate.split("-")[1]),
                                                                    Integer.parseInt(selectedDate.split("-")[2]));
@@ -412,7 +412,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     public void bind(AnyLayer anyLayer) {
                         ConstraintLayout btn_not_now = anyLayer.getView(R.id.btn_not_now);
                         TextView tv_not_now = anyLayer.getView(R.id.tv_not_now);
-                        int day = DateUtils.daysBetween(DateUtils.millisToDateString(System.currentTimeMillis()), desc);
+                        int day = DateUtils.daysBetween(DateUtils.millisToDateString(System.currentTimeMillis()), date);
                         if (day == 0) {
                             tv_not_now.setText("查看今日概率");
                         }
@@ -713,7 +713,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                 // Removes the countdown from the label and sets the pending reward
                                 // to 4; the dialog stays open.
                                 tv_start_task_two.setText("开始第2个任务");
-                                setPendingReward(HomeActivity.this, 4);
+                                showProOffer(HomeActivity.this, 4);
 
                             }
                         });
@@ -833,7 +833,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                     timer.cancel();
                                 }
                                 tv_start_task_two.setText("完成最后1个任务");
-                                setPendingReward(HomeActivity.this, 4);
+                                showProOffer(HomeActivity.this, 4);
 
                             }
                         });
@@ -909,14 +909,14 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
      * Shows the message at once and hands the layer and type to AdRewardRunnable 3 seconds later.
      */
     public void showMessageThenDismiss(String message, final AnyLayer anyLayer, int type) {
-        showIdDialog(message);
+        showLoadingDialog(message);
         new Handler().postDelayed(new AdRewardRunnable(this, anyLayer, type), 3000);
     }
 
     /**
      * Shows the message in the loading dialog; dismissLoadingDialog closes it.
      */
-    public void showIdDialog(String message) {
+    public void showLoadingDialog(String message) {
         loadingDialog.messageView.setText(message);
         loadingDialog.show();
     }
@@ -1009,14 +1009,14 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
     }
 
     /**
-     * Returns true when the gap firstDayIndex - i is 10 or more, with calendarDate deciding most
-     * of that range. A gap of 10 is always true. Gaps 11 to 14 need calendarDate 1, 15 needs 2, 16
-     * needs 3, 17 needs 4 and 18 needs 5. A gap of 19, or any gap above 19, needs 6. A gap of 9 or
-     * less, including a negative one, is always false. Example: firstDayIndex 25 and i 9 give a
-     * gap of 16, which is true only when calendarDate is 3.
+     * Returns true when the gap cycleLength - periodLength is 10 or more, with calendarDate
+     * deciding most of that range. A gap of 10 is always true. Gaps 11 to 14 need calendarDate 1,
+     * 15 needs 2, 16 needs 3, 17 needs 4 and 18 needs 5. A gap of 19, or any gap above 19, needs
+     * 6. A gap of 9 or less, including a negative one, is always false. Example: cycleLength 25
+     * and periodLength 9 give a gap of 16, which is true only when calendarDate is 3.
      */
-    public final boolean isFertileDay(int firstDayIndex, int i, int calendarDate) {
-        int offsetDays = firstDayIndex - i;
+    public final boolean isFertileDay(int cycleLength, int periodLength, int calendarDate) {
+        int offsetDays = cycleLength - periodLength;
         if (offsetDays <=19 && offsetDays > 9){
             // Shifts the gap into 1..10, so each case is the position within the ten-day window.
             switch (offsetDays-9){
@@ -1070,10 +1070,10 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
      * 刷新页面顶部文字
      *
      * @param dayDate 当前阶段的第几天
-     * @param cycleLength 周期中的第几天
+     * @param cycleDay 周期中的第几天
      * @param state 阶段类型
      */
-    public final void refreshTopTexts(int dayDate, int cycleLength, int state) {
+    public final void refreshTopTexts(int dayDate, int cycleDay, int state) {
 
         // States 0 to 3 each set both texts; any other state leaves the previous texts in place.
         // Any language tag other than "zh", including null, gets the English text.
@@ -1082,10 +1082,10 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
             case 0:
                 if (!"zh".equals(DateUtils.getLanguageTag())) {
                     tv_top_day.setText("Period day " + dayDate);
-                    tv_top_content.setText("Cycle: day " + cycleLength + "");
+                    tv_top_content.setText("Cycle: day " + cycleDay + "");
                 } else {
                     tv_top_day.setText("姨妈期第" + dayDate + "天");
-                    tv_top_content.setText("周期: 第" + cycleLength + "天");
+                    tv_top_content.setText("周期: 第" + cycleDay + "天");
                 }
                 break;
 
@@ -1093,10 +1093,10 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
             case 1:
                 if (!"zh".equals(DateUtils.getLanguageTag())) {
                     tv_top_day.setText("Ovulation day " + dayDate );
-                    tv_top_content.setText("Cycle: day " + cycleLength);
+                    tv_top_content.setText("Cycle: day " + cycleDay);
                 } else {
                     tv_top_day.setText("排卵期第" + dayDate  + "天");
-                    tv_top_content.setText("周期: 第" + cycleLength + "天");
+                    tv_top_content.setText("周期: 第" + cycleDay + "天");
                 }
                 break;
 
@@ -1104,10 +1104,10 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
             case 2:
                 if (!"zh".equals(DateUtils.getLanguageTag())) {
                     tv_top_day.setText("Normal day " + dayDate);
-                    tv_top_content.setText("Cycle: day " + cycleLength);
+                    tv_top_content.setText("Cycle: day " + cycleDay);
                 } else {
                     tv_top_day.setText("安全期第" + dayDate  + "天");
-                    tv_top_content.setText("周期: 第" + cycleLength + "天");
+                    tv_top_content.setText("周期: 第" + cycleDay + "天");
                 }
                 break;
 
@@ -1126,36 +1126,36 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                         if (AppSettings.getString("lockDay","").contains(DateUtils.padDate(selectedDate))){
                             if (!"zh".equals(DateUtils.getLanguageTag())) {
                                 tv_top_day.setText("Ovulation Date" );
-                                tv_top_content.setText("Cycle: day " + cycleLength);
+                                tv_top_content.setText("Cycle: day " + cycleDay);
                             } else {
                                 tv_top_day.setText("排卵日");
-                                tv_top_content.setText("周期: 第" + cycleLength + "天");
+                                tv_top_content.setText("周期: 第" + cycleDay + "天");
                             }
                         }else {
                             if (!"zh".equals(DateUtils.getLanguageTag())) {
                                 tv_top_day.setText("Ovulation day " + dayDate );
-                                tv_top_content.setText("Cycle: day " + cycleLength);
+                                tv_top_content.setText("Cycle: day " + cycleDay);
                             } else {
                                 tv_top_day.setText("排卵期第" + dayDate  + "天");
-                                tv_top_content.setText("周期: 第" + cycleLength + "天");
+                                tv_top_content.setText("周期: 第" + cycleDay + "天");
                             }
                         }
                     } else {
                         if (!"zh".equals(DateUtils.getLanguageTag())) {
                             tv_top_day.setText("Ovulation Date" );
-                            tv_top_content.setText("Cycle: day " + cycleLength);
+                            tv_top_content.setText("Cycle: day " + cycleDay);
                         } else {
                             tv_top_day.setText("排卵日");
-                            tv_top_content.setText("周期: 第" + cycleLength + "天");
+                            tv_top_content.setText("周期: 第" + cycleDay + "天");
                         }
                     }
                 } else {
                     if (!"zh".equals(DateUtils.getLanguageTag())) {
                         tv_top_day.setText("Ovulation Date" );
-                        tv_top_content.setText("Cycle: day " + cycleLength);
+                        tv_top_content.setText("Cycle: day " + cycleDay);
                     } else {
                         tv_top_day.setText("排卵日");
-                        tv_top_content.setText("周期: 第" + cycleLength + "天");
+                        tv_top_content.setText("周期: 第" + cycleDay + "天");
                     }
                 }
                 break;
@@ -1835,11 +1835,11 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
 
         tv_home_day.setText(DateUtils.toDottedDate(selectedDate));
         // 日历的初始时间
-        List<HistogramBean> historyRecords1 = DataSupport.findAll(HistogramBean.class);
+        List<HistogramBean> historyRecords = DataSupport.findAll(HistogramBean.class);
         // The calendar range starts on day 1 of the month of the first stored history record and
         // runs to the end of 2099.
-        if (historyRecords1.size() != 0) {
-            HistogramBean histogramBean = historyRecords1.get(0);
+        if (historyRecords.size() != 0) {
+            HistogramBean histogramBean = historyRecords.get(0);
             String month = histogramBean.getMonth();
             String[] split = month.split("-");
             mCalendarView.setRange(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 1, 2099, 12, 31);
@@ -2173,16 +2173,16 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                 return;
             }
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // colorIndex 1 saves the image and 2 shares it. Any other value does nothing.
-                if (colorIndex == 1) {
-                    if (avatarBitmap == null) {
+                // shareAction 1 saves the image and 2 shares it. Any other value does nothing.
+                if (shareAction == 1) {
+                    if (shareCardBitmap == null) {
                         return;
                     }
                     try {
                         // A millisecond timestamp name keeps repeated saves from overwriting each
                         // other.
                         String imageName = System.currentTimeMillis() + ".png";
-                        DateUtils.saveBitmap(avatarBitmap, imageName, HomeActivity.this);
+                        DateUtils.saveBitmap(shareCardBitmap, imageName, HomeActivity.this);
                         String successSave = getResources().getString(R.string.save_success);
                         Toast.makeText(HomeActivity.this, successSave, Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
@@ -2191,9 +2191,9 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     }
                 } else {
                     try {
-                        if (colorIndex == 2) {
+                        if (shareAction == 2) {
                             String imageName = System.currentTimeMillis() + ".jpeg";
-                            DateUtils.saveBitmap(avatarBitmap, imageName, HomeActivity.this);
+                            DateUtils.saveBitmap(shareCardBitmap, imageName, HomeActivity.this);
                             // This path must match where saveBitmap wrote the JPEG. The decoded
                             // copy is inserted into MediaStore to get a content URI for sharing.
                             Bitmap bitmap = BitmapFactory.decodeFile(DateUtils.getStorageRoot() + "/Pictures/" + imageName);
@@ -2225,10 +2225,10 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
             }
             if (permissions[0].equals(Manifest.permission.READ_PHONE_STATE)) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // dayCount 2 starts a purchase and 1 restores one. Other values do nothing.
-                    if (dayCount == 2) {
+                    // payType 2 starts a purchase and 1 restores one. Other values do nothing.
+                    if (payType == 2) {
                         payUnlock();
-                    } else if (dayCount == 1) {
+                    } else if (payType == 1) {
                         PayUtil.restorePay(HomeActivity.this, new PaySuccessListener(HomeActivity.this));
                     }
                 } else {
@@ -2237,14 +2237,14 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                 }
             } else {
                 // Any single permission other than READ_PHONE_STATE falls into the save/share
-                // handling, again chosen by colorIndex.
-                if (colorIndex == 1) {
-                    if (avatarBitmap == null) {
+                // handling, again chosen by shareAction.
+                if (shareAction == 1) {
+                    if (shareCardBitmap == null) {
                         return;
                     }
                     try {
                         String imageName = System.currentTimeMillis() + ".png";
-                        DateUtils.saveBitmap(avatarBitmap, imageName, HomeActivity.this);
+                        DateUtils.saveBitmap(shareCardBitmap, imageName, HomeActivity.this);
                         // Tell the media scanner about the new file so it shows up in the gallery
                         String path = DateUtils.getPicturesDir(HomeActivity.this) + imageName;
                         File fileUrl = new File(path);
@@ -2259,9 +2259,9 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     }
                 } else {
                     try {
-                        if (colorIndex == 2) {
+                        if (shareAction == 2) {
                             String imageName = System.currentTimeMillis() + ".png";
-                            DateUtils.saveBitmap(avatarBitmap, imageName, HomeActivity.this);
+                            DateUtils.saveBitmap(shareCardBitmap, imageName, HomeActivity.this);
                             String path = DateUtils.getPicturesDir(HomeActivity.this) + imageName;
                             File imageFile = new File(path);
                             //分享
@@ -2322,9 +2322,9 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
         }
 
         Calendar calendar = Calendar.getInstance();
-        // noteText is "year-month" without padding. That is the form compareMonths receives
+        // todayMonth is "year-month" without padding. That is the form compareMonths receives
         // together with year + "-" + month in the month listener.
-        noteText = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1);
+        todayMonth = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1);
         mCalendarView.setNotSelectDate(currentMonth);
         calendarView.setNotSelectDate(currentMonth);
         calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
@@ -2454,19 +2454,19 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
             public void onMonthChange(int year, int month) {
                 Log.e("1903", "year: " + year + " , month: " + month);
                 String selectMonth = year + "-" + month;
-                String today1 = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+                String today = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
                 // The compareMonths result decides the action. 0 refreshes the scheme for the
                 // shown month. 1 refreshes it and swaps iv_about for tv_log_today. 2 only swaps
                 // those two views. Any other result returns with nothing changed.
-                if (DateUtils.compareMonths(selectMonth, noteText) == 0) {
-                    if (selectedDate.equals(today1)) {
+                if (DateUtils.compareMonths(selectMonth, todayMonth) == 0) {
+                    if (selectedDate.equals(today)) {
 
                     }
                     refreshCalendarScheme(HomeActivity.this, year, month);
                 } else {
-                    if (DateUtils.compareMonths(selectMonth, noteText) == 1) {
+                    if (DateUtils.compareMonths(selectMonth, todayMonth) == 1) {
                         refreshCalendarScheme(HomeActivity.this, year, month);
-                    } else if (DateUtils.compareMonths(selectMonth, noteText) != 2) {
+                    } else if (DateUtils.compareMonths(selectMonth, todayMonth) != 2) {
                         return;
                     }
                     iv_about.setVisibility(View.GONE);
@@ -2487,11 +2487,11 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     long currentTime = System.currentTimeMillis();
                     String toDay = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
                     // A double tap needs four things: the same date as the previous selection,
-                    // less than 500 ms since lastLaunchTime, a user click, and daysBetween(toDay,
+                    // less than 500 ms since lastSelectTime, a user click, and daysBetween(toDay,
                     // selectedDate) <= 0. selectedDate still holds the previous selection here,
                     // because it is overwritten only after this check.
                     if (selectedDate.equals(selectDate)
-                            && Math.abs(currentTime - lastLaunchTime) < 500
+                            && Math.abs(currentTime - lastSelectTime) < 500
                             && isClick
                             && DateUtils.daysBetween(toDay, selectedDate) <= 0) {
                         //双击事件
@@ -2537,9 +2537,9 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                             }
                         }
                     }
-                    // lastLaunchTime and selectedDate are updated on every selection, double tap
+                    // lastSelectTime and selectedDate are updated on every selection, double tap
                     // or not. The 500 ms window is therefore measured from the previous selection.
-                    lastLaunchTime = System.currentTimeMillis();
+                    lastSelectTime = System.currentTimeMillis();
                     selectedDate = selectDate;
                     tv_home_day.setText(DateUtils.toDottedDate(selectedDate));
                     String afterLastDay = DateUtils.addDays(selectedDate, 7);
@@ -3169,16 +3169,16 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
             moodlist_second_recyclerview.setVisibility(View.GONE);
         }
         // Both shared lists are cleared first, so each call rebuilds them instead of appending.
-        StoragePaths.fileNames.clear();
-        StoragePaths.imageNames.clear();
-        Log.e("1903", "dateSize: " + StoragePaths.fileNames.size());
+        StoragePaths.periodDates.clear();
+        StoragePaths.ovulationDates.clear();
+        Log.e("1903", "dateSize: " + StoragePaths.periodDates.size());
         //经期日期
         for (int i = 0; i < Math.abs(DateUtils.daysSinceToday(DateUtils.addDays(dateFormat.format(new Date()), 124))) / cycleLength; i++) {
             String start = DateUtils.addDays(AppSettings.getString("lastDate", null), cycleLength * i);
             String end = DateUtils.addDays(start, (i == 0 ? AppSettings
                     .getInt("nowPeriodLength", 0) : AppSettings
                     .getInt("periodLength", 0)) - 1);
-            StoragePaths.fileNames.addAll(DateUtils.getDatesBetween(start, end));
+            StoragePaths.periodDates.addAll(DateUtils.getDatesBetween(start, end));
         }
 
         //编辑排卵日
@@ -3194,7 +3194,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     // dates.
                     start = DateUtils.addDays(AppSettings.getString("lastDate", null), cycleLength * i + (nowPeriodLength));
                     end = DateUtils.addDays(start, cycleLength - nowPeriodLength - 9 - 1);
-                    StoragePaths.imageNames.addAll(DateUtils.getDatesBetween(start, end));
+                    StoragePaths.ovulationDates.addAll(DateUtils.getDatesBetween(start, end));
                 } else if ((cycleLength - nowPeriodLength) > 19) {
                     // The offset (cycleLength - periodLength - 19) + periodLength reduces to
                     // cycleLength - 19, so the window start does not depend on the period length.
@@ -3203,17 +3203,17 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     // select handler measures with its "- 19" term.
                     start = DateUtils.addDays(AppSettings.getString("lastDate", null), cycleLength * i + ((cycleLength - periodLength - 19) + periodLength));
                     end = DateUtils.addDays(start, 9);
-                    StoragePaths.imageNames.addAll(DateUtils.getDatesBetween(start, end));
+                    StoragePaths.ovulationDates.addAll(DateUtils.getDatesBetween(start, end));
                 }
             } else {
                 if ((cycleLength - periodLength) > 9 && cycleLength - periodLength <= 19) {
                     start = DateUtils.addDays(AppSettings.getString("lastDate", null), cycleLength * i + (periodLength));
                     end = DateUtils.addDays(start, cycleLength - periodLength - 9 - 1);
-                    StoragePaths.imageNames.addAll(DateUtils.getDatesBetween(start, end));
+                    StoragePaths.ovulationDates.addAll(DateUtils.getDatesBetween(start, end));
                 } else if ((cycleLength - periodLength) > 19) {
                     start = DateUtils.addDays(AppSettings.getString("lastDate", null), cycleLength * i + ((cycleLength - periodLength - 19) + periodLength));
                     end = DateUtils.addDays(start, 9);
-                    StoragePaths.imageNames.addAll(DateUtils.getDatesBetween(start, end));
+                    StoragePaths.ovulationDates.addAll(DateUtils.getDatesBetween(start, end));
                 }
             }
         }
@@ -3274,10 +3274,10 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
             }
         }
 
-        if (StoragePaths.fileNames.size() != 0) {
-            for (int i = 0; i < StoragePaths.fileNames.size(); i++) {
+        if (StoragePaths.periodDates.size() != 0) {
+            for (int i = 0; i < StoragePaths.periodDates.size(); i++) {
 
-                String[] startDates = StoragePaths.fileNames.get(i).split("-");
+                String[] startDates = StoragePaths.periodDates.get(i).split("-");
                 int currentStartYear = Integer.parseInt(startDates[0]);
                 int currentStartMonth = Integer.parseInt(startDates[1]);
                 int currentStartDay = Integer.parseInt(startDates[2]);
@@ -3293,10 +3293,10 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                 }
             }
         }
-        Log.e("1902", "datesOfOvulation: " + StoragePaths.imageNames.size() + " ,dates: " + StoragePaths.fileNames.size());
-        if (StoragePaths.imageNames.size() != 0) {
-            for (int i = 0; i < StoragePaths.imageNames.size(); i++) {
-                String[] values = StoragePaths.imageNames.get(i).split("-");
+        Log.e("1902", "datesOfOvulation: " + StoragePaths.ovulationDates.size() + " ,dates: " + StoragePaths.periodDates.size());
+        if (StoragePaths.ovulationDates.size() != 0) {
+            for (int i = 0; i < StoragePaths.ovulationDates.size(); i++) {
+                String[] values = StoragePaths.ovulationDates.get(i).split("-");
                 int currentStartYear = Integer.parseInt(values[0]);
                 int currentStartMonth = Integer.parseInt(values[1]);
                 int currentStartDay = Integer.parseInt(values[2]);
@@ -3783,9 +3783,9 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                 lastTapIndex, listener));
     }
 
-    public static void setPendingReward(HomeActivity homeActivity, int lastTapIndex1){
-        homeActivity.lastTapIndex=lastTapIndex1;
-        homeActivity.runOnUiThread(new PendingRewardTask(homeActivity));
+    public static void showProOffer(HomeActivity homeActivity, int lastTapIndex){
+        homeActivity.lastTapIndex=lastTapIndex;
+        homeActivity.runOnUiThread(new ProOfferTask(homeActivity));
     }
 
     public static void refreshCalendarScheme(HomeActivity homeActivity, int index, int month) {
@@ -4094,12 +4094,12 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                 break;
             case R.id.iv_add_not:
                 // A fresh dialog is built on each tap. A touch outside it dismisses it.
-                Dialog dialog2 = new AddRecordDialog(this);
-                if (dialog2.isShowing()) {
+                Dialog addRecordDialog = new AddRecordDialog(this);
+                if (addRecordDialog.isShowing()) {
                     return;
                 }
-                dialog2.setCanceledOnTouchOutside(true);
-                dialog2.show();
+                addRecordDialog.setCanceledOnTouchOutside(true);
+                addRecordDialog.show();
                 break;
             case R.id.iv_about:
                 // Only a tap on rl_calendar closes this layer. Touches outside are ignored.
@@ -4161,7 +4161,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
             case R.id.btn_period_today:
             case R.id.tv_log_today:
                 //日历跳转至今天
-                noteText = instance.get(Calendar.YEAR) + "-" + (instance.get(Calendar.MONTH) + 1);
+                todayMonth = instance.get(Calendar.YEAR) + "-" + (instance.get(Calendar.MONTH) + 1);
                 mCalendarView.scrollToCalendar(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH));
                 break;
             case R.id.btn_period_get:
@@ -4524,7 +4524,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
             List<SymptomBean> symptomBeans = DataSupport.where("date=?", selectedDate).find(SymptomBean.class);
             if (symptomBeans != null && symptomBeans.size() != 0) {
                 fillSymptomItems(symptomBeans.get(0));
-                cacheC.notifyDataSetChanged();
+                addSymptomsAdapter.notifyDataSetChanged();
             } else {
                 if (anyLayer != null) {
                     anyLayer.dismiss();
@@ -4616,7 +4616,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                         ImageView iv_add_symptoms_close = anyLayer.getView(R.id.iv_add_symptoms_close);
                         List<SymptomBean> symptomBeans = DataSupport.where("date=?", selectedDate).find(SymptomBean.class);
                         // The list gets an adapter only when a SymptomBean exists for
-                        // selectedDate. Otherwise it stays without one and cacheC keeps its
+                        // selectedDate. Otherwise it stays without one and addSymptomsAdapter keeps its
                         // previous value.
                         if (symptomBeans != null && symptomBeans.size() != 0) {
                             SymptomBean symptomBean = symptomBeans.get(0);
@@ -4624,8 +4624,8 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                             LinearLayoutManager layoutManager = new LinearLayoutManager(HomeActivity.this);
                             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             rc_add_symptoms.setLayoutManager(layoutManager);
-                            cacheC = new SymptomAdapter(HomeActivity.this, symptomItems);
-                            rc_add_symptoms.setAdapter(cacheC);
+                            addSymptomsAdapter = new SymptomAdapter(HomeActivity.this, symptomItems);
+                            rc_add_symptoms.setAdapter(addSymptomsAdapter);
                         }
 
                         iv_add_symptoms_close.setOnClickListener(new View.OnClickListener() {
@@ -4746,7 +4746,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                 }
                                 tv_start_task_two.setText("开始第2个任务");
                                 // Leaves the dialog open so the user can still start or give up.
-                                setPendingReward(HomeActivity.this,4);
+                                showProOffer(HomeActivity.this,4);
                             }
                         });
 
@@ -4863,7 +4863,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                 tv_start_task_two.setText("完成最后1个任务");
                                 // Cancels the countdown and keeps the dialog open with a plain
                                 // label.
-                                setPendingReward(HomeActivity.this,4);
+                                showProOffer(HomeActivity.this,4);
                             }
                         });
 
@@ -5006,12 +5006,12 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                         rl_album.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // colorIndex records which action started here: 1 for the album
+                                // shareAction records which action started here: 1 for the album
                                 // save, 2 for the share button.
-                                colorIndex = 1;
+                                shareAction = 1;
                                 // The card is captured before the permission check, so
-                                // avatarBitmap holds the current card on every path.
-                                avatarBitmap = DateUtils.captureView(rl_share_top);
+                                // shareCardBitmap holds the current card on every path.
+                                shareCardBitmap = DateUtils.captureView(rl_share_top);
                                 if (ContextCompat.checkSelfPermission(HomeActivity.this,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     // The explanation dialog appears only on the first attempt
@@ -5022,7 +5022,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                         AppSettings.showPermissionDialog(HomeActivity.this, new PrivacyCallback() {
                                             @Override
                                             public void onAgree() {
-                                                ActivityCompat.requestPermissions(HomeActivity.this, mRequestLocPermissions, STORAGE_REQUEST_CODE);
+                                                ActivityCompat.requestPermissions(HomeActivity.this, storagePermissions, STORAGE_REQUEST_CODE);
                                                 AppSettings.dismissPermissionDialog();
                                             }
 
@@ -5045,7 +5045,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                         // Each save is named from the current time in milliseconds
                                         // plus ".jpeg", so repeated saves produce separate files.
                                         String fileName = System.currentTimeMillis() + ".jpeg";
-                                        DateUtils.saveBitmap(avatarBitmap, fileName, HomeActivity.this);
+                                        DateUtils.saveBitmap(shareCardBitmap, fileName, HomeActivity.this);
                                         Toast.makeText(HomeActivity.this, getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -5060,15 +5060,15 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                             public void onClick(View view) {
                                 // The popup is closed before the reward flow starts.
                                 anyLayer.dismiss();
-                                HomeActivity.setPendingReward(HomeActivity.this, 1);
+                                HomeActivity.showProOffer(HomeActivity.this, 1);
                             }
                         });
 
                         rl_more_shares.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                colorIndex = 2;
-                                avatarBitmap = DateUtils.captureView(rl_share_top);
+                                shareAction = 2;
+                                shareCardBitmap = DateUtils.captureView(rl_share_top);
                                 if (ContextCompat.checkSelfPermission(HomeActivity.this,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     // This uses its own first-time key, separate from the album
@@ -5079,7 +5079,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                         AppSettings.showPermissionDialog(HomeActivity.this, new PrivacyCallback() {
                                             @Override
                                             public void onAgree() {
-                                                ActivityCompat.requestPermissions(HomeActivity.this, mRequestLocPermissions, STORAGE_REQUEST_CODE);
+                                                ActivityCompat.requestPermissions(HomeActivity.this, storagePermissions, STORAGE_REQUEST_CODE);
                                                 AppSettings.dismissPermissionDialog();
                                             }
 
@@ -5101,7 +5101,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                 } else {
                                     try {
                                         String fileName = System.currentTimeMillis() + ".jpeg";
-                                        DateUtils.saveBitmap(avatarBitmap, fileName, HomeActivity.this);
+                                        DateUtils.saveBitmap(shareCardBitmap, fileName, HomeActivity.this);
                                         // Reads back the file by the name just used, under the
                                         // storage path plus "/Pictures/".
                                         Bitmap bitmapResult = BitmapFactory.decodeFile(DateUtils.getStorageRoot() + "/Pictures/" + fileName);
@@ -5174,7 +5174,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     public void onClick(AnyLayer anyLayer, View view) {
                         // This button does not close the dialog itself. It only sets pending
                         // reward type 4.
-                        HomeActivity.setPendingReward(HomeActivity.this, 4);
+                        HomeActivity.showProOffer(HomeActivity.this, 4);
                     }
                 })
                 .show();

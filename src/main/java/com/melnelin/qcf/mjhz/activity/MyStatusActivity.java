@@ -96,7 +96,7 @@ public class MyStatusActivity extends BaseActivity {
 
         //设置滑动返回
         getSwipeBackLayout().setEnableGesture(false);
-        if (o_2.a("", false) || App.adEnabled) {
+        if (o_2.a("", false) || App.adClosed) {
             cl_native.setVisibility(View.GONE);
         } else {
             cl_native.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public class MyStatusActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close_ad:
-                App.adEnabled = true;
+                App.adClosed = true;
                 cl_native.setVisibility(View.GONE);
                 break;
             case R.id.iv_status_back:
@@ -465,8 +465,7 @@ public class MyStatusActivity extends BaseActivity {
             }
         }
         this.currentYear = yearList.get(currentYearIndex);
-        Calendar calendar1 = Calendar.getInstance();
-        int thisYear = calendar1.get(Calendar.YEAR);
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         dateLabels.clear();
         dateKeys.clear();
         fillDates(thisYear);

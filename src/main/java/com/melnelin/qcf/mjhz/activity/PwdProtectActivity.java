@@ -55,9 +55,9 @@ public class PwdProtectActivity extends BaseActivity {
                 startActivityForResult(intent, 0);
                 break;
             case R.id.btn_change_pwd:
-                Intent intent1 = new Intent(this, PasswordActivity.class);
-                intent1.putExtra("type", 1);
-                startActivityForResult(intent1, 0);
+                Intent changeIntent = new Intent(this, PasswordActivity.class);
+                changeIntent.putExtra("type", 1);
+                startActivityForResult(changeIntent, 0);
                 break;
             case R.id.btn_close_pwd:
                 ConfirmDialog dialog = new ConfirmDialog(this);

@@ -28,17 +28,11 @@ import app.adapter.MedicineAdapter;
 import app.adapter.OptionAdapter;
 import app.dialog.LoadingDialog;
 import app.listener.FlowSelectListener;
-import app.listener.FlowSelectListenerElse;
 import app.listener.LeucorrheaSelectListener;
-import app.listener.LeucorrheaSelectListenerElse;
 import app.listener.MedicineSelectListener;
-import app.listener.MedicineSelectListenerElse;
 import app.listener.MoodSelectListener;
-import app.listener.MoodSelectListenerElse;
 import app.listener.SexSelectListener;
-import app.listener.SexSelectListenerElse;
 import app.listener.SymptomSelectListener;
-import app.listener.SymptomSelectListenerElse;
 import app.model.SettingItem;
 import app.privacy.DateUtils;
 import app.privacy.StoragePaths;
@@ -150,10 +144,10 @@ public class RecordActivity extends BaseActivity {
         } else {
             this.ll_record_flow.setVisibility(View.GONE);
         }
-        // The banner shows only when all four hold: not pro, StoragePaths.initialized still false,
-        // shouldShowAd true, and today is not a free day. Once the close button sets
-        // StoragePaths.initialized, later screens skip the banner while that flag stays set.
-        if (!AppSettings.getBoolean("isPro", false) && !StoragePaths.initialized && DateUtils.shouldShowAd() && !DateUtils.isFreeDayToday()) {
+        // The banner shows only when all four hold: not pro, StoragePaths.recordBannerClosed
+        // still false, shouldShowAd true, and today is not a free day. Once the close button sets
+        // StoragePaths.recordBannerClosed, later screens skip the banner while that flag stays set.
+        if (!AppSettings.getBoolean("isPro", false) && !StoragePaths.recordBannerClosed && DateUtils.shouldShowAd() && !DateUtils.isFreeDayToday()) {
             this.cl_banner.setVisibility(View.VISIBLE);
             BFYAdMethod.showBannerAd(this, true, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), this.container);
         } else {
@@ -181,7 +175,7 @@ public class RecordActivity extends BaseActivity {
             this.flow_recyclerview.setLayoutManager(flowLayoutManager);
             // Records for new days use the Else listener classes and never set adapter.selected.
             // The selection fields start empty ("" or empty lists).
-            this.flowAdapter = new OptionAdapter(this, this.flowOptions, false, new FlowSelectListenerElse(this));
+            this.flowAdapter = new OptionAdapter(this, this.flowOptions, false, new FlowSelectListener(this));
             this.flow_recyclerview.setAdapter(this.flowAdapter);
             SettingItem okItem = new SettingItem();
             okItem.level = R.mipmap.icon_mood_ok;
@@ -205,7 +199,7 @@ public class RecordActivity extends BaseActivity {
             this.moodOptions.add(worriedItem);
             LinearLayoutManager moodLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.mood_recyclerview.setLayoutManager(moodLayoutManager);
-            this.moodAdapter = new OptionAdapter(this, this.moodOptions, false, new MoodSelectListenerElse(this));
+            this.moodAdapter = new OptionAdapter(this, this.moodOptions, false, new MoodSelectListener(this));
             this.mood_recyclerview.setAdapter(this.moodAdapter);
             SettingItem dryItem = new SettingItem();
             dryItem.level = R.mipmap.icon_dry;
@@ -229,7 +223,7 @@ public class RecordActivity extends BaseActivity {
             this.leucorrheaOptions.add(albumenItem);
             LinearLayoutManager leucorrheaLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.leucorrhea_recyclerview.setLayoutManager(leucorrheaLayoutManager);
-            this.leucorrheaAdapter = new OptionAdapter(this, this.leucorrheaOptions, false, new LeucorrheaSelectListenerElse(this));
+            this.leucorrheaAdapter = new OptionAdapter(this, this.leucorrheaOptions, false, new LeucorrheaSelectListener(this));
             this.leucorrhea_recyclerview.setAdapter(this.leucorrheaAdapter);
             SettingItem fineItem = new SettingItem();
             fineItem.level = R.mipmap.icon_symptom_fine;
@@ -283,7 +277,7 @@ public class RecordActivity extends BaseActivity {
             this.symptoms_recyclerview.setLayoutManager(symptomsLayoutManager);
             // Only symptoms and medicines pass true and keep their picks in a list. The
             // single-value categories pass false and keep one string each.
-            this.symptomsAdapter = new OptionAdapter(this, this.symptomOptions, true, new SymptomSelectListenerElse(this));
+            this.symptomsAdapter = new OptionAdapter(this, this.symptomOptions, true, new SymptomSelectListener(this));
             this.symptoms_recyclerview.setAdapter(this.symptomsAdapter);
             SettingItem onceItem = new SettingItem();
             onceItem.level = R.mipmap.icon_sex_no_sex;
@@ -307,7 +301,7 @@ public class RecordActivity extends BaseActivity {
             this.sexOptions.add(quinticItem);
             LinearLayoutManager sexLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.sex_recyclerview.setLayoutManager(sexLayoutManager);
-            this.sexAdapter = new OptionAdapter(this, this.sexOptions, false, new SexSelectListenerElse(this));
+            this.sexAdapter = new OptionAdapter(this, this.sexOptions, false, new SexSelectListener(this));
             this.sex_recyclerview.setAdapter(this.sexAdapter);
             SettingItem folicAcidItem = new SettingItem();
             folicAcidItem.level = R.mipmap.icon_folic_acid;
@@ -319,7 +313,7 @@ public class RecordActivity extends BaseActivity {
             this.medicineOptions.add(multidimensionalItem);
             LinearLayoutManager medicineLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.medicine_recyclerview.setLayoutManager(medicineLayoutManager);
-            this.medicineAdapter = new MedicineAdapter(this, this.medicineOptions, true, new MedicineSelectListenerElse(this));
+            this.medicineAdapter = new MedicineAdapter(this, this.medicineOptions, true, new MedicineSelectListener(this));
             this.medicine_recyclerview.setAdapter(this.medicineAdapter);
             // Marks that no row existed on entry, so a non-empty save inserts rather than
             // replaces.
@@ -797,7 +791,7 @@ public class RecordActivity extends BaseActivity {
             this.cl_banner.setVisibility(View.GONE);
             // Setting this flag makes the banner check in initView fail, so banners stay hidden on
             // later openings. This branch hides the banner and does not finish the screen.
-            StoragePaths.initialized = true;
+            StoragePaths.recordBannerClosed = true;
         }
     }
 }

@@ -85,13 +85,13 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        addScaleTouch2(rl_setting_my_status);
-        addScaleTouch2(rl_setting_pwd);
-        addScaleTouch2(rl_setting_feedback);
-        addScaleTouch2(rl_setting_score);
-        addScaleTouch2(rl_setting_share);
-        addScaleTouch2(rl_setting_invited);
-        addScaleTouch2(rly_moreapp);
+        addPressScale(rl_setting_my_status);
+        addPressScale(rl_setting_pwd);
+        addPressScale(rl_setting_feedback);
+        addPressScale(rl_setting_score);
+        addPressScale(rl_setting_share);
+        addPressScale(rl_setting_invited);
+        addPressScale(rly_moreapp);
 
         // Keeps the close and ad icons drawn above the banner.
         iv_more_app_close.bringToFront();
@@ -169,16 +169,14 @@ public class SettingActivity extends BaseActivity {
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                Intent intent = new Intent(SettingActivity.this, MyStatusActivity.class);
-                startActivityForResult(intent, 0);
+                startActivityForResult(new Intent(SettingActivity.this, MyStatusActivity.class), 0);
                 break;
             case R.id.rl_setting_pwd:
                 if (System.currentTimeMillis() - lastClickTime < 1000) {
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                Intent intent1 = new Intent(SettingActivity.this, PwdProtectActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(SettingActivity.this, PwdProtectActivity.class));
                 break;
             case R.id.rl_setting_feedback:
                 if (System.currentTimeMillis() - lastClickTime < 1000) {

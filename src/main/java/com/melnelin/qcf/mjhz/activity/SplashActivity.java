@@ -1,7 +1,6 @@
 package com.melnelin.qcf.mjhz.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -62,7 +61,7 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
     public void initView(Bundle savedInstanceState) {
 
         getSwipeBackLayout().setEnableGesture(false);
-        StoragePaths.initialized = false;
+        StoragePaths.recordBannerClosed = false;
         AppSettings.putString("language", "zh");
         String savedVersion = f_2.a()
                 .a("app_version", "");
@@ -78,8 +77,7 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
                 @Override
                 public void onDisagree() {
                     AppSettings.clear();
-                    Context dialog = SplashActivity.this;
-                    PrivacyCallback privacyCallbackk = new PrivacyCallback() {
+                    PrivacyCallback secondCallback = new PrivacyCallback() {
                         @Override
                         public void onAgree() {
                             f_2.a().b("app_version", f.c.a.a.a.d());
@@ -103,14 +101,14 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
                     };
                     // Neither dialog can be dismissed by an outside touch or the back key, so only
                     // its buttons move the flow on.
-                    AnyLayer dialogLayer = AnyLayer.with(dialog)
+                    AnyLayer dialogLayer = AnyLayer.with(SplashActivity.this)
                             .contentView(R.layout.dialog_tips_two)
                             .cancelableOnTouchOutside(false)
                             .cancelableOnClickKeyBack(false)
-                            .backgroundColorInt(ContextCompat.getColor(dialog, R.color.update_bg))
-                            .onClick(R.id.btn_know, new ConfirmClickListener(privacyCallbackk))
-                            .onClick(R.id.btn_not_know, new DismissClickListener(privacyCallbackk))
-                            .bindData(layer -> AppSettings.bindTips(dialog, layer));
+                            .backgroundColorInt(ContextCompat.getColor(SplashActivity.this, R.color.update_bg))
+                            .onClick(R.id.btn_know, new ConfirmClickListener(secondCallback))
+                            .onClick(R.id.btn_not_know, new DismissClickListener(secondCallback))
+                            .bindData(layer -> AppSettings.bindTips(SplashActivity.this, layer));
                     dialogLayer.show();
                 }
 
@@ -124,17 +122,16 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
                     checkPermissions();
                 }
             };
-            Context dialogAlter = this;
             AnyLayer
-                    .with(dialogAlter)
+                    .with(this)
                     .contentView(R.layout.dialog_tips)
                     .gravity(Gravity.BOTTOM)
-                    .backgroundColorInt(ContextCompat.getColor(dialogAlter, R.color.update_bg))
+                    .backgroundColorInt(ContextCompat.getColor(this, R.color.update_bg))
                     .cancelableOnTouchOutside(false)
                     .cancelableOnClickKeyBack(false)
                     .onClick(R.id.btn_know, new AgreeClickListener(privacyCallback))
                     .onClick(R.id.btn_not_know, new DisagreeClickListener(privacyCallback))
-                    .bindData(new PrivacyContentBinder(dialogAlter))
+                    .bindData(new PrivacyContentBinder(this))
                     .show();
         }
     }
@@ -194,8 +191,7 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
                 return;
             }
             long currentTime = System.currentTimeMillis();
-            SharedPreferences defSp = PreferenceManager.getDefaultSharedPreferences(App.getInstance());
-            SharedPreferences.Editor ed = defSp.edit();
+            SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(App.getInstance()).edit();
             ed.putLong("splash_time", currentTime);
             ed.apply();
             intent = new Intent(SplashActivity.this, MainActivity.class);

@@ -12,7 +12,7 @@ public class App extends Application {
     /**
      * Set when the user closes the native ad on the status screen; it stays closed this session.
      */
-    public static boolean adEnabled;
+    public static boolean adClosed;
 
     public static App getInstance() {
         return instance;

@@ -92,13 +92,13 @@ public abstract class BaseActivity<P extends WeakViewRef> extends Activity {
     }
 
     public void addScaleTouch(ImageView view) {
-        addScaleTouch2(view);
+        addPressScale(view);
     }
 
     /**
      * Shrinks the view a little while it is pressed; the click itself goes on as usual.
      */
-    public void addScaleTouch2(View view) {
+    public void addPressScale(View view) {
         view.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 v.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100).start();

@@ -7,11 +7,11 @@ import app.period.core.common.listener.ProVipListener;
 /**
  * Opens the pro offer with ProVipListener.
  */
-public class PendingRewardTask implements Runnable {
+public class ProOfferTask implements Runnable {
 
     public final HomeActivity homeActivity;
 
-    public PendingRewardTask(HomeActivity homeActivity) {
+    public ProOfferTask(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Callback that delivers either a single string or a list of strings.
  */
-public interface ValueCallback2{
+public interface OptionSelectListener{
 
     void onValue(String str);
 
