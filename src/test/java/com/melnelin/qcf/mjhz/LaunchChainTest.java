@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Calendar;
 
 import app.settings.AppSettings;
-import f.c.a.a.f_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The app's start: consent, permissions, the first-run setup and the launch lock.
@@ -100,7 +101,7 @@ public class LaunchChainTest {
         assertTrue(content.getText().toString().startsWith(splash.getString(R.string.app_name)));
 
         AppRun.click(splash, R.id.btn_know);
-        assertEquals(f.c.a.a.a.d(), f_2.a().a("app_version", ""));
+        assertEquals(AppUtils.getAppVersionName(), SPUtils.getInstance().getString("app_version", ""));
         assertEquals("", AppSettings.getString("lastDate", ""));
         answerPermissions(splash, true);
         assertTrue(AppSettings.getBoolean("PhoneState", false));
@@ -120,12 +121,12 @@ public class LaunchChainTest {
         AppRun.click(lastOf(splash, R.id.btn_not_know));
         assertTrue(splash.isFinishing());
         assertNull(nextStarted(splash));
-        assertEquals("", f_2.a().a("app_version", ""));
+        assertEquals("", SPUtils.getInstance().getString("app_version", ""));
 
         splash = AppRun.launch();
         AppRun.click(splash, R.id.btn_not_know);
         AppRun.click(lastOf(splash, R.id.btn_know));
-        assertEquals(f.c.a.a.a.d(), f_2.a().a("app_version", ""));
+        assertEquals(AppUtils.getAppVersionName(), SPUtils.getInstance().getString("app_version", ""));
         assertFalse(AppSettings.dialogLayer.isShow());
         answerPermissions(splash, true);
         assertEquals(MainActivity.class.getName(), nextStarted(splash));
@@ -193,7 +194,7 @@ public class LaunchChainTest {
 
     /** A finished setup, the consent given and a launch password set. */
     static void secondStartWithPassword() {
-        f_2.a().b("app_version", f.c.a.a.a.d());
+        SPUtils.getInstance().put("app_version", AppUtils.getAppVersionName());
         AppSettings.putString("lastDate", "2024-3-5");
         AppSettings.putInt("cycleLength", 30);
         AppSettings.putInt("periodLength", 5);

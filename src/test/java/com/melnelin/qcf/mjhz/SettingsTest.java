@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.privacy.DateUtils;
 import app.settings.AppSettings;
-import f.c.a.a.f_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Settings, opened from Home, and the screens it opens: my status, password protection, about.
@@ -155,7 +156,7 @@ public class SettingsTest {
 
     @Test
     public void aPasswordIsSetChangedAndClosed() {
-        f_2.a().b("app_version", f.c.a.a.a.d());
+        SPUtils.getInstance().put("app_version", AppUtils.getAppVersionName());
         SettingActivity setting = settingsFromHome(new HomeActivity[1]);
         AppRun.click(setting, R.id.rl_setting_pwd);
         PwdProtectActivity protect = (PwdProtectActivity) AppRun.next(setting);

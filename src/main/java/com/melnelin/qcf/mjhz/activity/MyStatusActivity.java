@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.NativeAdCallback;
+import com.blankj.utilcode.util.ToastUtils;
 import com.melnelin.qcf.mjhz.R;
 import com.melnelin.qcf.mjhz.application.App;
 import com.melnelin.qcf.mjhz.base.BaseActivity;
@@ -30,7 +31,6 @@ import com.melnelin.qcf.mjhz.widget.ScrollPickerView;
 import com.melnelin.qcf.mjhz.widget.WheelPicker;
 
 import app.privacy.DateUtils;
-import f.c.a.a.i_2;
 import f.i.b.o_2;
 
 import java.text.ParseException;
@@ -347,9 +347,9 @@ public class MyStatusActivity extends BaseActivity {
                                                 DateUtils.daysSinceToday(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) >= o_2.a("cycleLength", 0)) {
                                             o_2.g("lastDate",
                                                     DateUtils.addDays(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey), o_2.a("cycleLength", 0)));
-                                            i_2.b("超过修改范围，系统已为您自动跳转到最近一次姨妈时间");
+                                            ToastUtils.showShort("超过修改范围，系统已为您自动跳转到最近一次姨妈时间");
                                         } else if (DateUtils.daysSinceToday(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey)) >= o_2.a("cycleLength", 0) * 2) {
-                                            i_2.b("超过修改范围，系统已为您自动跳转到最近一次姨妈时间");
+                                            ToastUtils.showShort("超过修改范围，系统已为您自动跳转到最近一次姨妈时间");
                                             lastDateStr = DateUtils.addDays(buildDateString(MyStatusActivity.this, currentYear, selectedDateKey), o_2.a("cycleLength", 0) * 2);
                                             o_2.g("lastDate", lastDateStr);
                                         } else {

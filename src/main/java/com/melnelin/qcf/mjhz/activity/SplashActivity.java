@@ -22,6 +22,9 @@ import butterknife.BindView;
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.melnelin.qcf.mjhz.MainActivity;
 import com.melnelin.qcf.mjhz.R;
 import com.melnelin.qcf.mjhz.application.App;
@@ -39,8 +42,6 @@ import app.privacy.PrivacyCallback;
 import app.privacy.PrivacyContentBinder;
 import app.privacy.StoragePaths;
 import app.settings.AppSettings;
-import f.c.a.a.f_2;
-import f.c.a.a.o_2;
 import f.t.a.d_2;
 
 import per.goweii.anylayer.AnyLayer;
@@ -63,11 +64,11 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
         getSwipeBackLayout().setEnableGesture(false);
         StoragePaths.recordBannerClosed = false;
         AppSettings.putString("language", "zh");
-        String savedVersion = f_2.a()
-                .a("app_version", "");
-        // Consent is tied to the value of f.c.a.a.a.d(). An empty or different stored app_version
-        // shows the dialog again.
-        if (!TextUtils.isEmpty(savedVersion) && savedVersion.equals(f.c.a.a.a.d())) {
+        String savedVersion = SPUtils.getInstance()
+                .getString("app_version", "");
+        // Consent is tied to the value of AppUtils.getAppVersionName(). An empty or different
+        // stored app_version shows the dialog again.
+        if (!TextUtils.isEmpty(savedVersion) && savedVersion.equals(AppUtils.getAppVersionName())) {
             checkAdAndLaunch();
         } else {
             // Two-step consent. Disagreeing in the first dialog opens a second one, and
@@ -80,7 +81,7 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
                     PrivacyCallback secondCallback = new PrivacyCallback() {
                         @Override
                         public void onAgree() {
-                            f_2.a().b("app_version", f.c.a.a.a.d());
+                            SPUtils.getInstance().put("app_version", AppUtils.getAppVersionName());
                             // Appends today's date to whatever lockDay already holds, rather than
                             // replacing it.
                             String lockDay = AppSettings.getString("lockDay", "") + DateUtils.millisToDateString(System.currentTimeMillis());
@@ -115,7 +116,7 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
                 @Override
                 public void onAgree() {
                     //检测权限
-                    f_2.a().b("app_version", f.c.a.a.a.d());
+                    SPUtils.getInstance().put("app_version", AppUtils.getAppVersionName());
                     AppSettings.clear();
                     String lockDay = AppSettings.getString("lockDay", "") + DateUtils.millisToDateString(System.currentTimeMillis());
                     AppSettings.putString("lockDay", lockDay);
@@ -185,9 +186,9 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
         }
         Intent intent;
         if (isShowMain) {
-            // When o_2.a() is already an instance of the destination, this returns without
-            // starting or finishing anything.
-            if (o_2.a() instanceof MainActivity) {
+            // When ActivityUtils.getTopActivity() is already an instance of the destination, this
+            // returns without starting or finishing anything.
+            if (ActivityUtils.getTopActivity() instanceof MainActivity) {
                 return;
             }
             long currentTime = System.currentTimeMillis();
@@ -199,7 +200,7 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
         } else {
             // A non-empty password sends the user through PasswordActivity with type 2.
             if (!"".equals(AppSettings.getString("password", ""))) {
-                if (o_2.a() instanceof PasswordActivity) {
+                if (ActivityUtils.getTopActivity() instanceof PasswordActivity) {
                     return;
                 }
                 intent = new Intent(SplashActivity.this, PasswordActivity.class);
@@ -208,7 +209,7 @@ public class SplashActivity extends BaseActivity<WeakViewPresenter> implements C
                  */
                 intent.putExtra("type", 2);
             } else {
-                if (o_2.a() instanceof HomeActivity) {
+                if (ActivityUtils.getTopActivity() instanceof HomeActivity) {
                     return;
                 }
                 intent = new Intent(SplashActivity.this, HomeActivity.class);
