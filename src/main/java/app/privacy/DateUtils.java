@@ -198,8 +198,7 @@ public class DateUtils {
         calendarTwo.set(Calendar.MINUTE,0);
         calendarTwo.set(Calendar.SECOND,0);
         calendarTwo.set(Calendar.MILLISECOND,0);
-        int betweenDays = (int) Math.round((calendarTwo.getTime().getTime() - calendarOne.getTime().getTime()) / (1 * 60 * 60 * 24 * 1000.0));
-        return betweenDays;
+        return (int) Math.round((calendarTwo.getTime().getTime() - calendarOne.getTime().getTime()) / (1 * 60 * 60 * 24 * 1000.0));
     }
     public static int daysBetween(String oldDate, String newDate) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -223,8 +222,7 @@ public class DateUtils {
         calendarTwo.set(Calendar.MINUTE,0);
         calendarTwo.set(Calendar.SECOND,0);
         calendarTwo.set(Calendar.MILLISECOND,0);
-        int betweenDays = (int) Math.round((calendarTwo.getTime().getTime() - calendarOne.getTime().getTime()) / (1 * 60 * 60 * 24 * 1000.0));
-        return betweenDays;
+        return (int) Math.round((calendarTwo.getTime().getTime() - calendarOne.getTime().getTime()) / (1 * 60 * 60 * 24 * 1000.0));
 
     }
     public static String getFormatDate(Context context, String date) {
@@ -298,9 +296,7 @@ public class DateUtils {
                 month  = "";
                 break;
         }
-        Locale locale = Locale.getDefault();
-        String s = locale.getLanguage();
-        if (s.equals("")) {
+        if (Locale.getDefault().getLanguage().equals("")) {
             return week + " " + Integer.parseInt(split[1]) + "." + Integer.parseInt(split[2]);
         }
         return week + "." + month + "." + Integer.parseInt(split[2]);
@@ -311,9 +307,7 @@ public class DateUtils {
         if(TextUtils.isEmpty(freeDay)){
             return false;
         }
-        String today = AppSettings.getString("freeDay","");
-        String localDay = DateUtils.millisToDateString(System.currentTimeMillis());
-        if(today.equals(localDay)){
+        if(freeDay.equals(DateUtils.millisToDateString(System.currentTimeMillis()))){
             return true;
         }
         return false;
@@ -517,8 +511,7 @@ public class DateUtils {
         Calendar calender = Calendar.getInstance();
         calender.setTime(strDate);
         calender.set(Calendar.DATE, calender.get(Calendar.DATE)+offset);
-        Date day_after = calender.getTime();
-        return format.format(day_after);
+        return format.format(calender.getTime());
     }
     public static String addMonths(String date,int months){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

@@ -305,7 +305,6 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
         homeActivity.iv_open_pro.setVisibility(View.GONE);
         homeActivity.iv_close_vip.setVisibility(View.GONE);
         homeActivity.iv_free_ad.setVisibility(View.GONE);
-        int productCount = homeActivity.lastTapIndex;
         // Touching outside does not close this layer; only the ivDismiss view closes it, and that
         // click goes through ProDialogDismissListener.
         AnyLayer.with(homeActivity)
@@ -410,7 +409,6 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        ConstraintLayout btn_not_now = anyLayer.getView(R.id.btn_not_now);
                         TextView tv_not_now = anyLayer.getView(R.id.tv_not_now);
                         int day = DateUtils.daysBetween(DateUtils.millisToDateString(System.currentTimeMillis()), date);
                         if (day == 0) {
@@ -1826,7 +1824,6 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
         // "-" below.
         selectedDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
         refreshPeriodState();
-        String titleDate1 = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
         setupCalendar();
         loadCycleData();
         // Both calendars open on today.
@@ -1857,11 +1854,9 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
         // VIP处理按钮
         if (!AppSettings.getBoolean("isPro", false)) {
             if (DateUtils.shouldShowAd()) {
-                boolean isArchived;
                 // The close icon stays visible unless proTip holds today's formatted date. Once
                 // that date is stored, it stays hidden for the rest of the day.
-                isArchived = TextUtils.isEmpty(AppSettings.getString("proTip", "")) || !AppSettings.getString("proTip", "").equals(DateUtils.millisToDateString(System.currentTimeMillis()));
-                if (isArchived) {
+                if (TextUtils.isEmpty(AppSettings.getString("proTip", "")) || !AppSettings.getString("proTip", "").equals(DateUtils.millisToDateString(System.currentTimeMillis()))) {
                     iv_close_vip.setVisibility(View.VISIBLE);
                 } else {
                     iv_close_vip.setVisibility(View.GONE);
@@ -2183,8 +2178,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                         // other.
                         String imageName = System.currentTimeMillis() + ".png";
                         DateUtils.saveBitmap(shareCardBitmap, imageName, HomeActivity.this);
-                        String successSave = getResources().getString(R.string.save_success);
-                        Toast.makeText(HomeActivity.this, successSave, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeActivity.this, getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(HomeActivity.this, getResources().getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
@@ -2215,8 +2209,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     }
                 }
             } else {
-                String hint = "请到系统设置开启存储权限";
-                Toast.makeText(HomeActivity.this, hint, Toast.LENGTH_SHORT).show();
+                Toast.makeText(HomeActivity.this, "请到系统设置开启存储权限", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Any other request code is handled only when exactly one permission came back.
@@ -2232,8 +2225,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                         PayUtil.restorePay(HomeActivity.this, new PaySuccessListener(HomeActivity.this));
                     }
                 } else {
-                    String hint = getResources().getString(R.string.no_permission);
-                    Toast.makeText(HomeActivity.this, hint, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HomeActivity.this, getResources().getString(R.string.no_permission), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // Any single permission other than READ_PHONE_STATE falls into the save/share
@@ -2252,8 +2244,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                         Uri uri = Uri.fromFile(fileUrl);
                         intentBroadcast.setData(uri);
                         sendBroadcast(intentBroadcast);
-                        String successSave = getResources().getString(R.string.save_success);
-                        Toast.makeText(HomeActivity.this, successSave, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeActivity.this, getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2330,7 +2321,6 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
         calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
-                String thisMonth = year + "-" + month;
             }
         });
         calendarView.setOnWeekChangeListener(new CalendarView.OnWeekChangeListener() {
@@ -2515,8 +2505,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                                 }
                             } else {
                                 //在历史月份中
-                                String lastMonthLabel = findNearestMonth();
-                                List<HistogramBean> histogramBeans = DataSupport.where("month=?", lastMonthLabel).find(HistogramBean.class);
+                                List<HistogramBean> histogramBeans = DataSupport.where("month=?", findNearestMonth()).find(HistogramBean.class);
                                 // A HistogramBean row whose month equals findNearestMonth() must
                                 // exist, because get(0) throws IndexOutOfBoundsException on an
                                 // empty result. The same holds where the past-cycle branch looks
@@ -3325,8 +3314,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
                     }
                 } else {
                     //在历史月份中
-                    String lastMonthLabel = findClosestMonth(symptomBean.getDate());
-                    List<HistogramBean> histogramBeans = DataSupport.where("month=?", lastMonthLabel).find(HistogramBean.class);
+                    List<HistogramBean> histogramBeans = DataSupport.where("month=?", findClosestMonth(symptomBean.getDate())).find(HistogramBean.class);
                     // A date with no matching HistogramBean counts as outside the period, so an
                     // empty record there is deleted.
                     if (histogramBeans.size() == 0) {

@@ -46,7 +46,6 @@ public class NoticeActivity extends BaseActivity{
         mImmersionBar.statusBarColor(R.color.white);
         mImmersionBar.statusBarDarkFont(true, 0.2f);
         mImmersionBar.init();
-        List<ItemInfo> skillInfos = new ArrayList<>();
         String language = DateUtils.getLanguageTag();
         for (int i=0;i<2;i++){
             ItemInfo skillInfo = new ItemInfo();

@@ -132,11 +132,10 @@ public class RecordActivity extends BaseActivity {
         // A missing extra counts as a period day, so the flow row is shown by default.
         this.isPeriod = getIntent().getBooleanExtra("isPeriod", true);
         new LoadingDialog(this, R.style.loading_progress).messageView.setText("loading...");
-        String str = this.selectDate;
         // Without a date the title keeps its layout text. The date is still used as the query key
         // below.
-        if (str != null) {
-            this.tv_record_title.setText(DateUtils.formatDateWithMonth(str));
+        if (this.selectDate != null) {
+            this.tv_record_title.setText(DateUtils.formatDateWithMonth(this.selectDate));
         }
         // The flow row is hidden on non-period days. On update, flow is then saved as "".
         if (this.isPeriod) {
