@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface OptionSelectListener{
 
-    void onValue(String str);
+    void onValue(String value);
 
     void onValues(List<String> list);
 

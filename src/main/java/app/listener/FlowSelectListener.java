@@ -18,8 +18,8 @@ public class FlowSelectListener implements OptionSelectListener {
     }
 
     @Override
-    public void onValue(String str) {
-        activity.flow = str;
+    public void onValue(String value) {
+        activity.flow = value;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class LeucorrheaSelectListener implements OptionSelectListener {
     }
 
     @Override
-    public void onValue(String str) {
-        activity.leucorrhea = str;
+    public void onValue(String value) {
+        activity.leucorrhea = value;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class MoodSelectListener implements OptionSelectListener {
     }
 
     @Override
-    public void onValue(String str) {
-        activity.mood = str;
+    public void onValue(String value) {
+        activity.mood = value;
     }
 
     @Override

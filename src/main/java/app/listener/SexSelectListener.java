@@ -18,8 +18,8 @@ public class SexSelectListener implements OptionSelectListener {
     }
 
     @Override
-    public void onValue(String str) {
-        activity.sex = str;
+    public void onValue(String value) {
+        activity.sex = value;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SymptomSelectListener implements OptionSelectListener {
     }
 
     @Override
-    public void onValue(String str) {
+    public void onValue(String value) {
     }
 
     @Override

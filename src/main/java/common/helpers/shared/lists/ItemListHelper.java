@@ -9,16 +9,17 @@ import java.util.List;
 public class ItemListHelper {
 
     /**
-     * The n-th element counted from the end: 1 gives the last.
+     * The element fromEnd places from the end: 1 gives the last.
      */
-    public static Object pickFromList(List list, int n) {
-        return list.get(list.size() - n);
+    public static Object pickFromList(List list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
     }
 
     /**
-     * Days from the start of the stored cycle to date, plus k; k = 1 gives the 1-based cycle day.
+     * Days from the start of the stored cycle to date, plus offset; offset 1 gives the 1-based
+     * cycle day.
      */
-    public static int cycleDayOf(HistogramBean bean, String date, int k) {
-        return DateUtils.daysBetween(bean.getMonth(), date) + k;
+    public static int cycleDayOf(HistogramBean bean, String date, int offset) {
+        return DateUtils.daysBetween(bean.getMonth(), date) + offset;
     }
 }

@@ -154,7 +154,7 @@ public class LaunchChainTest {
 
         CycleLengthActivity cycle = (CycleLengthActivity) AppRun.next(main);
         assertEquals("28", cycle.tv_cycle_length_day.getText().toString());
-        drag(cycle.mPickerHorizontal, -2 * cycle.mPickerHorizontal.itemWidth());
+        drag(cycle.mPickerHorizontal, -2 * cycle.mPickerHorizontal.itemSize());
         assertEquals("30", cycle.tv_cycle_length_day.getText().toString());
         AppRun.click(cycle, R.id.btn_continue);
         assertEquals(30, AppSettings.getInt("cycleLength", 0));

@@ -62,8 +62,8 @@ public abstract class ScrollPickerView<T> extends View {
         invalidate();
     }
 
-    /** The room one item takes along the row. */
-    public float itemWidth() {
+    /** The room one item takes along the row (a column when vertical). */
+    public float itemSize() {
         return Math.max(1f, length() / (float) visibleItems);
     }
 
@@ -78,9 +78,9 @@ public abstract class ScrollPickerView<T> extends View {
     protected void onDraw(Canvas canvas) {
         float middle = length() / 2f;
         for (int i = 0; i < data.size(); i++) {
-            float x = middle + (i - selectedPosition) * itemWidth() + offset;
-            if (x < -itemWidth() || x > length() + itemWidth()) continue;
-            drawItem(canvas, data.get(i), x, Math.abs(x - middle) / itemWidth());
+            float x = middle + (i - selectedPosition) * itemSize() + offset;
+            if (x < -itemSize() || x > length() + itemSize()) continue;
+            drawItem(canvas, data.get(i), x, Math.abs(x - middle) / itemSize());
         }
     }
 
@@ -111,23 +111,23 @@ public abstract class ScrollPickerView<T> extends View {
                 float fling = (vertical ? velocityTracker.getYVelocity() : velocityTracker.getXVelocity()) * 0.2f;
                 velocityTracker.recycle();
                 velocityTracker = null;
-                settleOn(Math.round(selectedPosition - (offset + fling) / itemWidth()));
+                settleOn(Math.round(selectedPosition - (offset + fling) / itemSize()));
                 return true;
         }
         return false;
     }
 
     /** Moves the row; each item that reaches the middle becomes the selected one. */
-    public void moveBy(float dx) {
-        offset += dx;
-        float half = itemWidth() / 2;
+    public void moveBy(float delta) {
+        offset += delta;
+        float half = itemSize() / 2;
         while (offset > half && selectedPosition > 0) {
-            offset -= itemWidth();
+            offset -= itemSize();
             selectedPosition--;
             if (listener != null) listener.onScrollSelect(selectedPosition);
         }
         while (offset < -half && selectedPosition < data.size() - 1) {
-            offset += itemWidth();
+            offset += itemSize();
             selectedPosition++;
             if (listener != null) listener.onScrollSelect(selectedPosition);
         }
@@ -137,7 +137,7 @@ public abstract class ScrollPickerView<T> extends View {
 
     private void settleOn(int position) {
         int target = Math.max(0, Math.min(position, data.size() - 1));
-        float distance = (selectedPosition - target) * itemWidth() - offset;
+        float distance = (selectedPosition - target) * itemSize() - offset;
         settle = ValueAnimator.ofFloat(0, distance);
         settle.setDuration(Math.min(600, 150 + (long) Math.abs(distance)));
         final float[] moved = {0};

@@ -57,7 +57,7 @@ public class WheelPicker extends ScrollPickerView<String> {
         super.onDraw(canvas);
         float middle = getHeight() / 2f;
         paint.setColor(Color.LTGRAY);
-        canvas.drawLine(0, middle - itemWidth() / 2, getWidth(), middle - itemWidth() / 2, paint);
-        canvas.drawLine(0, middle + itemWidth() / 2, getWidth(), middle + itemWidth() / 2, paint);
+        canvas.drawLine(0, middle - itemSize() / 2, getWidth(), middle - itemSize() / 2, paint);
+        canvas.drawLine(0, middle + itemSize() / 2, getWidth(), middle + itemSize() / 2, paint);
     }
 }
