@@ -43,8 +43,8 @@ public class DateUtils {
             ScreenAdManager.getInstance().showAd(context, str, str, -1L, 1);
         }
     }
-    public static String millisToDateString(long j) {
-        Date date = new Date(j);
+    public static String millisToDateString(long millis) {
+        Date date = new Date(millis);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         return simpleDateFormat.format(date);
     }
@@ -502,14 +502,14 @@ public class DateUtils {
     }
     public static String addDays(String date,int offset){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        Date strDate = null;
+        Date parsedDate = null;
         try {
-            strDate = format.parse(date);
+            parsedDate = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         Calendar calender = Calendar.getInstance();
-        calender.setTime(strDate);
+        calender.setTime(parsedDate);
         calender.set(Calendar.DATE, calender.get(Calendar.DATE)+offset);
         return format.format(calender.getTime());
     }

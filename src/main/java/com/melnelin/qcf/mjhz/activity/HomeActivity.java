@@ -2159,11 +2159,11 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
     }
 
     @Override
-    public void onRequestPermissionsResult(int code, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(code, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.e("1907", "permissions: " + permissions.length);
         // Only the first permission is checked.
-        if (code == STORAGE_REQUEST_CODE) {
+        if (requestCode == STORAGE_REQUEST_CODE) {
             if (permissions.length <= 0 || !permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 return;
             }
@@ -3776,7 +3776,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
         homeActivity.runOnUiThread(new ProOfferTask(homeActivity));
     }
 
-    public static void refreshCalendarScheme(HomeActivity homeActivity, int index, int month) {
+    public static void refreshCalendarScheme(HomeActivity homeActivity, int shownYear, int month) {
         homeActivity.periodDates.clear();
         homeActivity.dateList.clear();
         //历史底色标识
@@ -3824,7 +3824,7 @@ public class HomeActivity extends BaseActivity implements CalendarView.OnCalenda
         List<String> datesOfOvulationLog = new ArrayList<>();
         datesLog.clear();
         datesOfOvulationLog.clear();
-        String startDate = DateUtils.addDays(index + "" + month + "", 62);
+        String startDate = DateUtils.addDays(shownYear + "" + month + "", 62);
         for (int i = 0; i < Math.abs(DateUtils.daysBetween(AppSettings.getString("lastDate", null), startDate) / homeActivity.cycleLength); i++) {
             int days = i * homeActivity.cycleLength;
             String nextStartD = DateUtils.addDays(AppSettings.getString("lastDate", null), days);
